@@ -1,0 +1,11 @@
+package Application.Herramientas;
+
+enum TiposDeGrafico {
+        AreaChart,
+        BarChart,
+        BarChart3D,
+        LineChart,
+        LineChart3D,
+        MultiplePieChart,
+        MultiplePieChart3D
+    }

@@ -1,0 +1,10 @@
+package Application.Vistas.Interfaces;
+
+/**
+ * Interfaz utilizada para las vistas de análisis
+ */
+public interface AnalisisView
+{
+    void updateView();
+    
+}

@@ -1,0 +1,6 @@
+package Application.Vistas.Interfaces;
+
+public interface ProblemView {
+    
+    void updateView();
+}
