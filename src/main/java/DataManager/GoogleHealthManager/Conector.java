@@ -23,10 +23,12 @@ import java.util.logging.Logger;
 
 public class Conector {
 
-    private static String FEED_BASE_PATH = "http://www.google.com/health/feeds/";
+    // Ajuste googlehealth.host (p.ej. localhost:8765): servidor de Google Health a usar en lugar del de Google
+    private static String HOST = System.getProperty("googlehealth.host");
+    private static String FEED_BASE_PATH = "http://" + (HOST == null ? "www.google.com" : HOST) + "/health/feeds/";
     private static String PROFILE_FEED_PATH = FEED_BASE_PATH + "profile/ui/";
-    private static String PROFILE_LIST_URL_PATH = "http://www.google.com/health/feeds/profile/list/";
-    private HealthService healthService = new HealthService("HealthLogin");
+    private static String PROFILE_LIST_URL_PATH = FEED_BASE_PATH + "profile/list/";
+    private HealthService healthService = HOST == null ? new HealthService("HealthLogin") : new HealthService("HealthLogin", "http", HOST);
     private static String user = "";
     private static String pass= "";
     private static Conector _conector = null;
