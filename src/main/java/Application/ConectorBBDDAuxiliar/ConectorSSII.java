@@ -15,9 +15,10 @@ public class ConectorSSII {
     private static ConectorSSII conector;
     private Connection connection;
     private Statement statement;
-    private String url = "jdbc:mysql://db.example/ssii11";
-	private String user = "admin";
-	private String pass = "CHANGE_ME";
+    // Ajustes ssii.url, ssii.user y ssii.pass: base de datos a usar en lugar de la de serie
+    private String url = System.getProperty("ssii.url", "jdbc:mysql://db.example/ssii11");
+	private String user = System.getProperty("ssii.user", "admin");
+	private String pass = System.getProperty("ssii.pass", "CHANGE_ME");
 
     private ConectorSSII()
     {
@@ -61,7 +62,7 @@ public class ConectorSSII {
     //Prepara la sentencia enlazando los parametros en orden con los '?'
     private PreparedStatement prepararSentencia(String sentencia, String... parametros) throws SQLException
     {
-        PreparedStatement ps = getConector().connection.prepareStatement(sentencia);
+        PreparedStatement ps = getConector().connection.prepareStatement(sentencia, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
         for (int i = 0; i < parametros.length; i++)
             ps.setString(i + 1, parametros[i]);
         return ps;
