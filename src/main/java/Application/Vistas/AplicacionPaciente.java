@@ -60,7 +60,6 @@ public class AplicacionPaciente extends javax.swing.JFrame implements PacienteVi
 
 
 
-    @Override
     public void setConectado(boolean _conectado, ControladorPacienteView controlador, String user) {
         if(_conectado){
             this.controlador = controlador;

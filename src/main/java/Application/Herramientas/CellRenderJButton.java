@@ -1,0 +1,29 @@
+package Application.Herramientas;
+
+import java.awt.Component;
+
+import javax.swing.JButton;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+/**
+ * Muestra en la tabla las celdas que contienen un JButton (p.ej. "Eliminar entrada")
+ * como boton, y el resto como texto.
+ */
+public class CellRenderJButton extends DefaultTableCellRenderer {
+
+    @Override
+    public Component getTableCellRendererComponent(JTable table,
+            Object value,
+            boolean isSelected,
+            boolean hasFocus,
+            int row,
+            int column) {
+
+        if (value instanceof JButton) {
+            return (JButton) value;
+        }
+        return super.getTableCellRendererComponent(table, value, isSelected,
+                hasFocus, row, column);
+    }
+}
