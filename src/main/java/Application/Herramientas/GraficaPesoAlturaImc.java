@@ -179,8 +179,9 @@ public class GraficaPesoAlturaImc extends Grafica{
             
             String tmpDir = System.getProperty("java.io.tmpdir");
             //Guardamos la imagen del chart en un fichero.jpg 
-            ChartUtilities.saveChartAsJPEG(new File(tmpDir+tipo.toString()+"BARCHAR.JPG"), chart, 500, 300);
-            System.out.println("Salvada imagen en "+tmpDir+tipo.toString()+"BARCHAR.JPG");
+            File fichero = new File(tmpDir, tipo.toString()+"BARCHAR.JPG");
+            ChartUtilities.saveChartAsJPEG(fichero, chart, 500, 300);
+            System.out.println("Salvada imagen en "+fichero);
         } catch (IOException e) {
             System.err.println("Error creando grafico.");
         }

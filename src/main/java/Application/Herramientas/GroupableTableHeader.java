@@ -22,6 +22,12 @@ public class GroupableTableHeader extends JTableHeader {
     public GroupableTableHeader(TableColumnModel modelo) {
         super(modelo);
         setReorderingAllowed(false);
+    }
+
+    //Se mantiene la UI que pinta los grupos aunque se actualice el aspecto de la ventana
+    @Override
+    public void updateUI() {
+        super.updateUI();
         setUI(new GroupableTableHeaderUI());
     }
 

@@ -47,7 +47,7 @@ public class Problemas {
 	}
 	public Problemas(String fechaInicio, String fechaFin, String descripcion) {
 		if(!fechaInicio.isEmpty()) this.fechaInicio=new DateTime (fechaInicio,"Start Date");
-		if(!fechaFin.isEmpty())this.fechaFin= new DateTime(fechaFin,"End Date");
+		if(!fechaFin.isEmpty())this.fechaFin= new DateTime(fechaFin,"Stop date");
 		this.descripcionProblema=new Description();
 		this.descripcionProblema.setText(descripcion);
 	

@@ -13,6 +13,8 @@ import Application.Vistas.Paneles.PanelOpcionesPrincipalesMedico;
 import Application.Vistas.Paneles.PanelPruebasComplementarias;
 import Application.Vistas.Paneles.PanelTratamiento;
 
+import DataManager.GoogleHealthManager.Conector;
+
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -287,6 +289,24 @@ public class AplicacionMedico extends JFrame implements PacienteView {
             this.configurarBotonSecundarioSeleccionado(buttonComorbilidades);
             this.insertarPanelPrincipal();
         }
+    }
+
+    private void jMenuItem1ActionPerformed(ActionEvent evt) {
+        //Cerrar sesion: se vuelve al panel de acceso
+        if (this.controlador != null && panelPrincipal instanceof PacienteView) {
+            this.controlador.removeViewFromModel((PacienteView) panelPrincipal);
+        }
+        Conector.setConector(null);
+        this.getContentPane().remove(this.panelPrincipal);
+        this.controlador = null;
+        this.conectado = false;
+        this.panelOpcionesPrincipales.setVisible(false);
+        this.panelOpcionesSecundarias.setVisible(false);
+        this.buttonMenuPrincipal.setVisible(false);
+        labelEstadoConectado.setForeground(new Color(255, 102, 0));
+        labelEstadoConectado.setText("No está conectado");
+        this.panelPrincipal = new PanelLoginMedico(this);
+        this.insertarPanelPrincipal();
     }
 
     private void buttonMenuPrincipalActionPerformed(ActionEvent evt) {
@@ -699,6 +719,11 @@ public class AplicacionMedico extends JFrame implements PacienteView {
         getContentPane().add(panelLateralDrcho, gridBagConstraints);
         jMenu1.setText("Archivo");
         jMenuItem1.setText("Cerrar sesión");
+        jMenuItem1.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                jMenuItem1ActionPerformed(evt);
+            }
+        });
         jMenu1.add(jMenuItem1);
         jMenuBar1.add(jMenu1);
         jMenu2.setText("Ayuda");

@@ -2,12 +2,12 @@ package Application.Vistas.Dialogos;
 
 import Application.Herramientas.CommonTools;
 import Application.Herramientas.GraficaGlucemias;
+import Application.Herramientas.GraficaPesoAlturaImc;
 import Application.Modelos.Analisis;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 
 import javax.swing.JDialog;
@@ -102,15 +102,19 @@ public class DialogoGraficas extends JDialog {
         jMenu1.setText("Archivo");
 
         jMenuItem1.setText("Guardar como .jpg");
-        jMenuItem1.addMouseListener(new java.awt.event.MouseAdapter() {
-            @Override
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jMenuItem1MouseClicked(evt);
+        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMenuItem1ActionPerformed(evt);
             }
         });
         jMenu1.add(jMenuItem1);
 
         jMenuItem2.setText("Cerrar");
+        jMenuItem2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                dispose();
+            }
+        });
         jMenu1.add(jMenuItem2);
 
         jMenuBar1.add(jMenu1);
@@ -174,8 +178,8 @@ public class DialogoGraficas extends JDialog {
         pack();
     }
 
-    private void jMenuItem1MouseClicked(MouseEvent evt) {
-
+    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+        GraficaPesoAlturaImc.guardarFichero(panelGrafica.getChart(), tipoGrafica);
     }
 
     private void actualizarGrafica() {

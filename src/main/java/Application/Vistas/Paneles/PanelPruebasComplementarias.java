@@ -205,14 +205,19 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         jMenu1.setText("Archivo");
 
         jMenuItem1.setText("Guardar como .jpg");
-        jMenuItem1.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jMenuItem1MouseClicked(evt);
+        jMenuItem1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMenuItem1ActionPerformed(evt);
             }
         });
         jMenu1.add(jMenuItem1);
 
         jMenuItem2.setText("Salir");
+        jMenuItem2.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                dialogoGraficas.dispose();
+            }
+        });
         jMenu1.add(jMenuItem2);
 
         jMenuBar1.add(jMenu1);
@@ -651,14 +656,16 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         tipoGrafica = 2;
     }//GEN-LAST:event_barrasMouseClicked
 
-    private void jMenuItem1MouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_jMenuItem1MouseClicked
+    private void jMenuItem1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem1ActionPerformed
         GraficaPesoAlturaImc.guardarFichero(actual.getChart(), tipoGrafica);
-    }//GEN-LAST:event_jMenuItem1MouseClicked
+    }//GEN-LAST:event_jMenuItem1ActionPerformed
 
     private void botonVerAnaliticaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonVerAnaliticaActionPerformed
         if (!listaAnaliticas.isSelectionEmpty()) {
-            // se quita el prefijo "Analitica con fecha " para quedarse con la fecha
-            Date fechaAnaliticaSelec = CommonTools.getStringAsDate(((String) listaAnaliticas.getSelectedValue()).substring(20));
+            // la lista muestra las fechas de la tabla en orden decreciente
+            ArrayList<Date> fechas = new ArrayList<>(controlador.getModelo().getTablaAnaliticas().keySet());
+            Collections.sort(fechas);
+            Date fechaAnaliticaSelec = fechas.get(fechas.size() - 1 - listaAnaliticas.getSelectedIndex());
             Analisis analitica = (Analisis) controlador.getModelo().getTablaAnaliticas().get(fechaAnaliticaSelec);
             DialogoDetallesAnalitica.showDialogDetallesAnalitica(controlador.getModelo().getId(), analitica);
         }

@@ -32,6 +32,7 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
 
     private void rellenarListaMedicamentos() {
         DefaultListModel model = (DefaultListModel) listaMedicamentos.getModel();
+        model.clear();
 
         for (Medicamento med : controlador.getModelo().getListaMedicamentos()) {
             model.addElement(med);
@@ -42,6 +43,7 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
     private void rellenarListaInsulinas() {
         // Tenemos que mostrar el nombre del medicamento
         DefaultListModel model = (DefaultListModel) listaInsulinas.getModel();
+        model.clear();
 
         for (Medicamento ins : controlador.getModelo().getListaInsulinas()) {
             String productName = ((Product) ins.getListaProductos().get(0)).getProductName();
@@ -363,7 +365,8 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
                 if (insulina.getNombre().equalsIgnoreCase(insulinaSelected)) {
 
                     if (new MedicamentosDAOGH().removeMedication(insulina.getIdInterno(), controlador.getModelo().getId())) {
-                        controlador.updateModelo();
+                        iterador.remove();
+                        updateView();
                         break;
                     }
 
