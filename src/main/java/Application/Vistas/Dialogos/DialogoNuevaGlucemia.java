@@ -75,6 +75,18 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
         
         tablaGlucemias.setAutoCreateRowSorter(true);
         tablaGlucemias.getRowSorter().toggleSortOrder(0); //AZ
+        //"Eliminar entrada" borra la fila pulsada y su comentario
+        tablaGlucemias.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                int fila = tablaGlucemias.rowAtPoint(evt.getPoint());
+                if (fila >= 0 && tablaGlucemias.getValueAt(fila, tablaGlucemias.columnAtPoint(evt.getPoint())) instanceof JButton) {
+                    int filaModelo = tablaGlucemias.convertRowIndexToModel(fila);
+                    ((DefaultTableModel)tablaGlucemias.getModel()).removeRow(filaModelo);
+                    comentarios.remove(filaModelo);
+                }
+            }
+        });
         
         /*Defino el controlador*/
         controlador = new ControladorAnalisisView(idPacienteOwner,new Analisis());
@@ -98,7 +110,6 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
      */
     public static Analisis showDialogNuevaGlucemia(String idPacienteOwner){
         DialogoNuevaGlucemia dialog = new DialogoNuevaGlucemia(null, true,idPacienteOwner);
-        dialog.setVisible(true);
         return dialog.getGlucemia();
     }
     

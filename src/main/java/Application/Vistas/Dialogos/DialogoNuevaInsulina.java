@@ -49,6 +49,16 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
         tablaInsulinas.getColumnModel().getColumn(0).setPreferredWidth(0);
         tablaInsulinas.setAutoCreateRowSorter(true);
         tablaInsulinas.getRowSorter().toggleSortOrder(0);
+        //"Eliminar entrada" borra la fila pulsada
+        tablaInsulinas.addMouseListener(new java.awt.event.MouseAdapter() {
+            @Override
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                int fila = tablaInsulinas.rowAtPoint(evt.getPoint());
+                if (fila >= 0 && tablaInsulinas.getValueAt(fila, tablaInsulinas.columnAtPoint(evt.getPoint())) instanceof JButton) {
+                    ((DefaultTableModel) tablaInsulinas.getModel()).removeRow(tablaInsulinas.convertRowIndexToModel(fila));
+                }
+            }
+        });
         controlador = new ControladorAnalisisView(idPacienteOwner, new Analisis());
         controlador.getModelo().setTipoAnalisis("Insulina");
         saved = false;

@@ -122,6 +122,8 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
         labelTitulo.setFont(new java.awt.Font("Trebuchet MS", 1, 14)); // NOI18N
         labelTitulo.setForeground(new java.awt.Color(255, 255, 255));
         labelTitulo.setText("Dieta: comidas registradas");
+        labelTitulo.setMaximumSize(new java.awt.Dimension(400, 40));
+        labelTitulo.setMinimumSize(new java.awt.Dimension(400, 40));
         labelTitulo.setOpaque(true);
         labelTitulo.setPreferredSize(new java.awt.Dimension(400, 40));
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -138,7 +140,7 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
         JTextField textFieldValor = new JTextField();
         JTextField textFieldUnidades = new JTextField("g");
         JTextArea textAreaComentario = new JTextArea(4, 20);
-        JPanel formulario = new JPanel(new java.awt.GridLayout(0, 1));
+        JPanel formulario = new JPanel(new java.awt.GridLayout(0, 2, 4, 4));
         formulario.add(new JLabel("Alimento:"));
         formulario.add(textFieldAlimento);
         formulario.add(new JLabel("Cantidad:"));

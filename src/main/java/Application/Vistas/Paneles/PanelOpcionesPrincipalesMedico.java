@@ -161,7 +161,7 @@ public class PanelOpcionesPrincipalesMedico extends javax.swing.JPanel {
         JTextField textFieldUsuario = new JTextField();
         JPasswordField passwordField = new JPasswordField();
         JTextField textFieldEmail = new JTextField();
-        JPanel formulario = new JPanel(new java.awt.GridLayout(0, 1));
+        JPanel formulario = new JPanel(new java.awt.GridLayout(0, 2, 4, 4));
         formulario.add(new JLabel("Usuario:"));
         formulario.add(textFieldUsuario);
         formulario.add(new JLabel("Contraseña:"));
