@@ -24,6 +24,7 @@ public class DialogoInfoPacienteMedico extends javax.swing.JDialog {
         super(parent, modal);
         
         initComponents();
+        nombrePacienteTituloField.setText(nombreProfile);
         controlador = new ControladorPacienteView(idProfile,nombreProfile);
 
         panelMostrado = new PanelDatosPersonales(controlador);

@@ -3,6 +3,7 @@ package Application.Vistas.Paneles;
 import Application.ConectorBBDDAuxiliar.ConectorSSII;
 import Application.Herramientas.CellRenderIcon;
 import Application.Vistas.AplicacionMedico;
+import Application.Vistas.Dialogos.DialogoInfoPacienteMedico;
 
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Tupla;
 import DataManager.GoogleHealthManager.Conector;
@@ -93,6 +94,11 @@ public class PanelOpcionesPrincipalesMedico extends javax.swing.JPanel {
         tablaPacientes.setShowVerticalLines(false);
         tablaPacientes.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         tablaPacientes.setDefaultRenderer(Object.class, new CellRenderIcon());
+        tablaPacientes.addMouseListener(new java.awt.event.MouseAdapter() {
+            public void mouseClicked(java.awt.event.MouseEvent evt) {
+                tablaPacientesMouseClicked(evt);
+            }
+        });
         jScrollPane1.setViewportView(tablaPacientes);
         tablaPacientes.setRowHeight(60);
         tablaPacientes.setTableHeader(null);
@@ -150,6 +156,14 @@ public class PanelOpcionesPrincipalesMedico extends javax.swing.JPanel {
             parent.consultarPacienteSeleccionado(pacientes.get(fila).getId(), pacientes.get(fila).getNombre());
         } else
             JOptionPane.showMessageDialog(this, "Debe seleccionar un paciente");
+    }
+
+    //Doble click: ficha del paciente en un dialogo aparte
+    private void tablaPacientesMouseClicked(java.awt.event.MouseEvent evt) {
+        int fila = tablaPacientes.getSelectedRow();
+        if (evt.getClickCount() == 2 && fila >= 0) {
+            new DialogoInfoPacienteMedico(parent, true, pacientes.get(fila).getId(), pacientes.get(fila).getNombre());
+        }
     }
 
     private void buttonDarAccesoActionPerformed(java.awt.event.ActionEvent evt) {

@@ -366,7 +366,7 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
 
                     if (new MedicamentosDAOGH().removeMedication(insulina.getIdInterno(), controlador.getModelo().getId())) {
                         iterador.remove();
-                        updateView();
+                        rellenarListaInsulinas();
                         break;
                     }
 

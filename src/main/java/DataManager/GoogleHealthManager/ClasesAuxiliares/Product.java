@@ -98,12 +98,14 @@ public class Product {
         while (formIt.hasNext()) {
             StructuredProductType.Product.Form formElem = formIt.next();
             String forma = formElem.getText();
-            listaForms.add(forma);
+            if (forma != null) // una insulina se guarda con Form y Strength vacios
+                listaForms.add(forma);
         }
         while (strengthIt.hasNext()) {
             StructuredProductType.Product.Strength strength = strengthIt.next();
             String dosis = strength.getValue();
-            listaStrenth.add(dosis);
+            if (dosis != null)
+                listaStrenth.add(dosis);
         }
         resultado.setForm(listaForms);
         resultado.setStrentgh(listaStrenth);
