@@ -1,0 +1,233 @@
+package Application.Vistas.Paneles;
+
+import static Application.Vistas.Ventanas.*;
+import static org.junit.Assert.*;
+
+import Application.Controladores.ControladorAnalisisView;
+import Application.Controladores.ControladorMedicationView;
+import Application.Controladores.ControladorPacienteView;
+import Application.Herramientas.CommonTools;
+import Application.Herramientas.GroupableTableHeader;
+import Application.Modelos.Analisis;
+import Application.Modelos.ResultadoTest;
+import Application.Vistas.Dialogos.DialogoGraficas;
+
+import DataManager.GoogleHealthManager.Conector;
+
+import com.toedter.calendar.JDateChooser;
+
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFormattedTextField;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Los paneles del paciente que usa el medico, contra el stand-in de Google Health.
+ */
+public class PanelesMedicoTest {
+
+    static final String PACIENTE = "1001";
+    static final File TMP = new File(System.getProperty("java.io.tmpdir"));
+    Timer dialogos;
+    List<Object> vistos = new ArrayList<Object>();
+
+    @BeforeClass
+    public static void conectar() throws Exception {
+        Conector.setConector(null);
+        Conector.getConector("medico@glucontrol.test", "medico123");
+    }
+
+    @After
+    public void parar() {
+        if (dialogos != null) dialogos.stop();
+    }
+
+    static ControladorPacienteView abrir() {
+        return new ControladorPacienteView(PACIENTE, "Garcia Lopez, Ana");
+    }
+
+    static ResultadoTest resultado(String tipo, Date fecha, String valor, String comentario) {
+        ResultadoTest r = new ResultadoTest();
+        r.setFecha(fecha);
+        r.setTipoFecha("Collection start date");
+        r.setTipoTest(tipo);
+        r.setValorObtenido(valor);
+        r.setUnidadesObtenido("mg/dl");
+        r.setObservaciones(comentario);
+        return r;
+    }
+
+    static void click(JTable tabla, int fila, int columna) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            tabla.changeSelection(fila, columna, false, false);
+            tabla.dispatchEvent(new MouseEvent(tabla, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+    }
+
+    @Test
+    public void medidasDiariasPorIntervaloConSusComentarios() throws Exception {
+        Date hace2Dias = new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L);
+        hace2Dias.setHours(8);
+        hace2Dias.setMinutes(30);
+        ControladorAnalisisView glucemia = new ControladorAnalisisView(PACIENTE, "Glucemia");
+        glucemia.getModelo().insertNewResultTest(resultado("Glucemia", hace2Dias, "123.0", "en ayunas"));
+        glucemia.insertarAnalisisVariosResultados();
+
+        PanelInsulinaGlucemias panel = new PanelInsulinaGlucemias(abrir(), "Medico");
+        JTable tabla = buscar(panel, JTable.class, null);
+        assertTrue(tabla.getTableHeader() instanceof GroupableTableHeader);
+        assertFalse(buscar(panel, JButton.class, "Nueva medida de Glucosa").isVisible());
+        int fila = 0;
+        while (!CommonTools.getDateAsString(hace2Dias).equals(tabla.getValueAt(fila, 0))) fila++;
+        assertEquals("123.0 mg/dl", tabla.getValueAt(fila, 3)); // Desayuno: de 7 a 10
+        click(tabla, fila, 3);
+        assertEquals("en ayunas", buscar(panel, JTextArea.class, null).getText());
+    }
+
+    @Test
+    public void graficaDeGlucemiasCambiaDeTipoSeGuardaYSeCierra() throws Exception {
+        ArrayList<Analisis> glucemias = new ArrayList<Analisis>();
+        Analisis a = new Analisis();
+        a.insertNewResultTest(resultado("Glucemia", new Date(), "110", ""));
+        glucemias.add(a);
+        File barras = new File(TMP, "BarChartBARCHAR.JPG");
+        barras.delete();
+        dialogos = alAbrirse(d -> {
+            buscar(d, javax.swing.AbstractButton.class, "Ver como diagrama de barras").doClick();
+            buscar(d, javax.swing.AbstractButton.class, "Guardar como .jpg").doClick();
+            buscar(d, javax.swing.AbstractButton.class, "Cerrar").doClick();
+            vistos.add(d.isShowing());
+        });
+        SwingUtilities.invokeAndWait(() -> new DialogoGraficas(null, true, glucemias, new ArrayList<Analisis>(), "Glucemias"));
+        assertTrue(barras.exists());
+        assertEquals(List.of(false), vistos);
+    }
+
+    @Test
+    public void cuerposCetonicosYDietaSoloSeConsultan() throws Exception {
+        ControladorPacienteView c = abrir();
+        c.insertNewAnalisis(new Analisis("Comidas", new Date(), "Lentejas", "200", "g", "con arroz"));
+        c.insertNewAnalisis(new Analisis("Cuerpos Cetonicos", new Date(), "Cuerpos Cetonicos", "0.6", "mmol/l", ""));
+
+        PanelCuerposCetonicos cetonicos = new PanelCuerposCetonicos(c, "Medico");
+        assertFalse(buscar(cetonicos, JButton.class, "Insertar nueva medida").isVisible());
+        assertTrue(buscar(cetonicos, JList.class, null).getModel().getElementAt(0).toString().startsWith("Cuerpo cetónico con fecha"));
+
+        PanelDietas dieta = new PanelDietas(c, "Medico");
+        assertFalse(buscar(dieta, JButton.class, "Insertar nueva comida").isVisible());
+        assertTrue(new PanelDietas(c, "Paciente") != null && buscar(new PanelDietas(c, "Paciente"), JButton.class, "Insertar nueva comida").isVisible());
+        JList comidas = buscar(dieta, JList.class, null);
+        assertTrue(comidas.getModel().getElementAt(0).toString().endsWith(": Lentejas"));
+        comidas.setSelectedIndex(0);
+        dialogos = alAbrirse(d -> { vistos.add(mensaje(d)); d.dispose(); });
+        pulsar(dieta, "Ver en detalle");
+        assertTrue(vistos.get(0).toString().contains("Cantidad: 200 g\nComentarios: con arroz"));
+    }
+
+    @Test
+    public void datosClinicosConImcYGraficaGuardada() throws Exception {
+        ControladorPacienteView c = abrir();
+        int pesos = c.getModelo().getPeso().size();
+        PanelPruebasComplementarias panel = new PanelPruebasComplementarias(c);
+        List<JFormattedTextField> campos = todos(panel, JFormattedTextField.class); // peso, talla, IMC
+        SwingUtilities.invokeAndWait(() -> {
+            campos.get(0).setText("70");
+            campos.get(1).setText("175");
+            for (java.awt.event.FocusListener l : campos.get(1).getFocusListeners()) l.focusLost(new FocusEvent(campos.get(1), FocusEvent.FOCUS_LOST));
+        });
+        assertEquals("22.86", campos.get(2).getText());
+        pulsar(panel, "Insertar");
+        c = abrir();
+        assertEquals(pesos + 1, c.getModelo().getPeso().size());
+        assertEquals("22.86", c.getModelo().getImc().get(c.getModelo().getImc().size() - 1).getResultadosTest().get(0).getValorObtenido());
+
+        File lineal = new File(TMP, "LineChartBARCHAR.JPG");
+        lineal.delete();
+        pulsar(panel, "Aquí");
+        JDialog grafica = null;
+        for (Window w : Window.getWindows()) if (w.isShowing() && w instanceof JDialog) grafica = (JDialog) w;
+        pulsar(grafica, "Guardar como .jpg");
+        assertTrue(lineal.exists());
+        pulsar(grafica, "Salir");
+        assertFalse(grafica.isShowing());
+    }
+
+    @Test
+    public void analiticaConVariosResultadosSeCreaYSeVe() throws Exception {
+        PanelPruebasComplementarias panel = new PanelPruebasComplementarias(abrir());
+        Date fecha = new GregorianCalendar(2026, 0, 5 + (int) (System.nanoTime() % 20)).getTime();
+        dialogos = alAbrirse(d -> {
+            JTable tabla = buscar(d, JTable.class, null);
+            if (buscar(d, JButton.class, "Guardar").isVisible()) {
+                buscar(d, JDateChooser.class, null).setDate(fecha);
+                tabla.setValueAt(6.5, 0, 1);   // HbA1c
+                tabla.setValueAt(110.0, 1, 1); // Glucemia
+                buscar(d, JButton.class, "Guardar").doClick();
+            } else {
+                vistos.add(tabla.getValueAt(0, 0) + "=" + tabla.getValueAt(0, 1) + ", " + tabla.getValueAt(1, 0) + "=" + tabla.getValueAt(1, 1));
+                d.dispose();
+            }
+        });
+        pulsar(panel, "Nueva analítica");
+        JList analiticas = buscar(panel, JList.class, null);
+        int i = 0;
+        while (!analiticas.getModel().getElementAt(i).equals("Analitica con fecha " + CommonTools.getDateAsString(fecha))) i++;
+        analiticas.setSelectedIndex(i);
+        pulsar(panel, "Ver analítica seleccionada");
+        assertEquals(List.of("HbA1c=6.5, Glucemia=110.0"), vistos);
+    }
+
+    @Test
+    public void tratamientoConInsulinasYMedicamentos() throws Exception {
+        PanelTratamiento panel = new PanelTratamiento(abrir());
+        buscar(panel, JComboBox.class, null).setSelectedItem("INTERMEDIA");
+        pulsar(panel, "Insertar");
+        JList insulinas = buscar(panel, JList.class, null);
+        assertEquals(1, contar(insulinas, "INTERMEDIA"));
+
+        ControladorPacienteView c = abrir(); // la insulina guardada se vuelve a leer
+        ControladorMedicationView medicamento = new ControladorMedicationView(PACIENTE, "ENALAPRIL");
+        medicamento.insertNewMedication("ENALAPRIL", true, "2026-01-01", "2026-12-31", "2026-01-01", String.valueOf(System.nanoTime() % 1000), "mg", "Comprimidos",
+                "1", "comprimido", "Oral", "Cada 24 horas", "2026-01-01", "30", "comprimidos");
+        panel = new PanelTratamiento(c);
+        c.insertNewMedicamento(medicamento.getModelo());
+        c.updateModelo();
+        JList medicamentos = todos(panel, JList.class).get(1);
+        assertEquals(1, contar(medicamentos, medicamento.getModelo().toString()));
+        medicamentos.setSelectedValue(medicamento.getModelo(), false);
+        dialogos = alAbrirse(d -> { vistos.add(buscar(d, JTextField.class, "ENALAPRIL").getText()); d.dispose(); });
+        pulsar(panel, "Ver detalles");
+        assertEquals(List.of("ENALAPRIL"), vistos);
+
+        insulinas = buscar(panel, JList.class, null);
+        insulinas.setSelectedValue("INTERMEDIA", false);
+        pulsar(panel, "Eliminar seleccionada");
+        assertEquals(0, contar(insulinas, "INTERMEDIA"));
+        assertTrue(abrir().getModelo().getListaInsulinas().stream().noneMatch(m -> m.getNombre().equals("INTERMEDIA")));
+    }
+
+    static int contar(JList lista, String texto) {
+        int n = 0;
+        for (int i = 0; i < lista.getModel().getSize(); i++) if (lista.getModel().getElementAt(i).toString().equals(texto)) n++;
+        return n;
+    }
+}
