@@ -22,6 +22,7 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
 
     ControladorPacienteView controlador;
     int idVista;
+    ArrayList<ResultadoTest> comidasMostradas = new ArrayList<ResultadoTest>();
 
     public PanelDietas(ControladorPacienteView controlador, String rol) {
         initComponents();
@@ -37,9 +38,14 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
         DefaultListModel model = new DefaultListModel();
         ArrayList<Analisis> comidas = this.controlador.getModelo().getComidas();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+        comidasMostradas.clear();
+        //El modelo agrupa las comidas de un mismo dia: se muestran todas, de la mas reciente a la mas antigua
         for(int i = comidas.size()-1;i >= 0; i--){
-            ResultadoTest comida = comidas.get(i).getResultadosTest().get(0);
-            model.addElement("Comida con fecha " + sdf.format(comida.getFecha()) + ": " + comida.getTipoTest());
+            for(int j = comidas.get(i).getResultadosTest().size()-1; j >= 0; j--){
+                ResultadoTest comida = comidas.get(i).getResultadosTest().get(j);
+                comidasMostradas.add(comida);
+                model.addElement("Comida con fecha " + sdf.format(comida.getFecha()) + ": " + comida.getTipoTest());
+            }
         }
         listaComidas.setModel(model);
     }
@@ -171,9 +177,7 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
 
     private void buttonVerDetallesActionPerformed(java.awt.event.ActionEvent evt) {
         if(!listaComidas.isSelectionEmpty()){
-            // La lista se muestra en orden inverso al del modelo
-            int posComida = listaComidas.getModel().getSize()-listaComidas.getSelectedIndex()-1;
-            ResultadoTest comida = this.controlador.getModelo().getComidas().get(posComida).getResultadosTest().get(0);
+            ResultadoTest comida = comidasMostradas.get(listaComidas.getSelectedIndex());
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             JOptionPane.showMessageDialog(this, "Fecha: " + sdf.format(comida.getFecha())
                     + "\nAlimento: " + comida.getTipoTest()

@@ -146,7 +146,7 @@ public class PanelesMedicoTest {
     @Test
     public void datosClinicosConImcYGraficaGuardada() throws Exception {
         ControladorPacienteView c = abrir();
-        int pesos = c.getModelo().getPeso().size();
+        long pesos = resultados(c.getModelo().getPeso()).count();
         PanelPruebasComplementarias panel = new PanelPruebasComplementarias(c);
         List<JFormattedTextField> campos = todos(panel, JFormattedTextField.class); // peso, talla, IMC
         SwingUtilities.invokeAndWait(() -> {
@@ -157,8 +157,8 @@ public class PanelesMedicoTest {
         assertEquals("22.86", campos.get(2).getText());
         pulsar(panel, "Insertar");
         c = abrir();
-        assertEquals(pesos + 1, c.getModelo().getPeso().size());
-        assertEquals("22.86", c.getModelo().getImc().get(c.getModelo().getImc().size() - 1).getResultadosTest().get(0).getValorObtenido());
+        assertEquals(pesos + 1, resultados(c.getModelo().getPeso()).count());
+        assertTrue(resultados(c.getModelo().getImc()).anyMatch(r -> r.getValorObtenido().equals("22.86")));
 
         File lineal = new File(TMP, "LineChartBARCHAR.JPG");
         lineal.delete();
@@ -223,6 +223,11 @@ public class PanelesMedicoTest {
         pulsar(panel, "Eliminar seleccionada");
         assertEquals(0, contar(insulinas, "INTERMEDIA"));
         assertTrue(abrir().getModelo().getListaInsulinas().stream().noneMatch(m -> m.getNombre().equals("INTERMEDIA")));
+    }
+
+    //El modelo agrupa en un Analisis los resultados de un mismo dia
+    static java.util.stream.Stream<ResultadoTest> resultados(List<Analisis> lista) {
+        return lista.stream().flatMap(a -> a.getResultadosTest().stream());
     }
 
     static int contar(JList lista, String texto) {
