@@ -24,8 +24,8 @@ public class DialogoDetallesMedicamento extends javax.swing.JDialog implements M
         controlador.addViewToModel(this);
        
         textFieldMedicacion.setText(nombre);
-        dateChooserFechaFin.setDate(new Date());
-        dateChooserFechaInicio.setDate(new Date());       
+        dateChooserFechaInicio.setDate(new Date());
+        dateChooserFechaFin.setDate(new Date());       
         
         saved = false;
         
