@@ -92,7 +92,14 @@ public class AplicacionPacienteTest {
         dialogos = alAbrirse(d -> { vistos.add(mensaje(d)); d.dispose(); });
         entrar(USUARIO, "otraClave");
         entrar("desconocido" + USUARIO, "claveJuan");
-        assertEquals(List.of("Usuario o contraseña incorrectos", "Usuario o contraseña incorrectos"), vistos);
+        //Paciente de un medico cuya contraseña guardada ya no abre su cuenta de Google Health
+        Date hoy = new Date(System.currentTimeMillis());
+        ConectorSSII.getConector().insertarNuevoMedico("otro@glucontrol.test", "caducada", hoy);
+        ConectorSSII.getConector().insertarNuevoPaciente("Luis", "Sanchez Gil", "luis" + USUARIO, "claveLuis",
+                "luis@glucontrol.test", "otro@glucontrol.test", "2001", hoy);
+        entrar("luis" + USUARIO, "claveLuis");
+        assertEquals(List.of("Usuario o contraseña incorrectos", "Usuario o contraseña incorrectos",
+                "No se pudo conectar con Google Health con la cuenta de su médico"), vistos);
         assertTrue(app.panelPrincipal instanceof PanelLoginPaciente);
 
         entrar(USUARIO, "claveJuan");

@@ -6,7 +6,7 @@ import DataManager.GoogleHealthManager.ClasesAuxiliares.Tupla;
 
 import java.util.ArrayList;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -14,7 +14,7 @@ import org.junit.Test;
  */
 public class ConectorTest {
 
-    @After
+    @Before
     public void desconectar() {
         Conector.setConector(null);
     }

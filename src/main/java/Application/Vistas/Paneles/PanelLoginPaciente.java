@@ -6,8 +6,6 @@ import Application.Vistas.AplicacionPaciente;
 
 import DataManager.GoogleHealthManager.Conector;
 
-import com.google.gdata.util.AuthenticationException;
-
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -114,9 +112,14 @@ public class PanelLoginPaciente extends javax.swing.JPanel {
             return;
         }
         try {
-            Conector.getConector(datos[3], datos[4]);
-        } catch (AuthenticationException ex) {
+            //El conector no avisa si falla la autenticacion: se comprueba listando los perfiles del medico
+            Conector.getConector(datos[3], datos[4]).getAllProfileNamesAndIds();
+        } catch (Exception ex) {
             Logger.getLogger(PanelLoginPaciente.class.getName()).log(Level.SEVERE, null, ex);
+            Conector.setConector(null);
+            JOptionPane.showMessageDialog(this, "No se pudo conectar con Google Health con la cuenta de su médico",
+                    "Atención, error de acceso", JOptionPane.WARNING_MESSAGE);
+            return;
         }
         ControladorPacienteView controlador = new ControladorPacienteView(datos[0], datos[2] + ", " + datos[1]);
         parent.setConectado(true, controlador, user);

@@ -134,7 +134,7 @@ public class PanelesMedicoTest {
 
         PanelDietas dieta = new PanelDietas(c, "Medico");
         assertFalse(buscar(dieta, JButton.class, "Insertar nueva comida").isVisible());
-        assertTrue(new PanelDietas(c, "Paciente") != null && buscar(new PanelDietas(c, "Paciente"), JButton.class, "Insertar nueva comida").isVisible());
+        assertTrue(buscar(new PanelDietas(c, "Paciente"), JButton.class, "Insertar nueva comida").isVisible());
         JList comidas = buscar(dieta, JList.class, null);
         assertTrue(comidas.getModel().getElementAt(0).toString().endsWith(": Lentejas"));
         comidas.setSelectedIndex(0);
