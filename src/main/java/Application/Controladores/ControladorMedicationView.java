@@ -3,6 +3,7 @@ package Application.Controladores;
 import Application.Modelos.Medicamento;
 import Application.Vistas.Interfaces.MedicamentoView;
 
+import DataManager.GoogleHealthManager.ClasesAuxiliares.FulfillmentHistory;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Product;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Status;
 import DataManager.GoogleHealthManager.DAOs.MedicamentosDAOGH;
@@ -55,7 +56,9 @@ public class ControladorMedicationView {
         modelo.setFechaFin(fechaFin);
         modelo.setFechaReceta(fechaReceta);
         
-        //TODO fecha rellenado y motivo de fin añadir al modelo
+        //TODO motivo de fin añadir al modelo
+        modelo.setHistoriales(new ArrayList<FulfillmentHistory>());
+        modelo.getHistoriales().add(new FulfillmentHistory(fechaRellenado, valorF, unidadesF));
         ((Product) modelo.getListaProductos().get(0)).addStrentgh(cantidad + " " + unidadesDosis);
         ((Product) modelo.getListaProductos().get(0)).addForm(forma);
         

@@ -93,6 +93,7 @@ public class Medicamento {
         for(Direction d : medicamentoDTO.getPosologias()){
             this.getPosologias().add(d.clone());
         }
+        this.historiales = medicamentoDTO.getHistoriales();
     }
 
     public DateTime getFechaInicio() {

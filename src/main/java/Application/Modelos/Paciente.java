@@ -291,7 +291,8 @@ public class Paciente {
 			tabla.put(fechaDeAnalitica, analisis);
 		}
 		else{
-			tabla.get(fechaDeAnalitica).insertNewResultTest((ResultadoTest) analisis.getResultadosTest().get(0));
+			for(ResultadoTest res : analisis.getResultadosTest())
+				tabla.get(fechaDeAnalitica).insertNewResultTest(res);
 		}
 		
 	}

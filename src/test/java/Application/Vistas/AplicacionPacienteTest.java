@@ -155,7 +155,7 @@ public class AplicacionPacienteTest {
         Files.writeString(xml.toPath(), "<?xml version=\"1.0\"?><IMPORT>"
                 + "<RECORD><ROW DATEEVENT=\"46364,5\" TIMESLOT=\"2\" EVENTTYPE=\"1\" KEY0=\"123\"/></RECORD>"
                 + "<RECORD><ROW DATEEVENT=\"46364,75\" TIMESLOT=\"4\" EVENTTYPE=\"2\" KEY0=\"8\"/></RECORD>"
-                + "<RECORD><ROW DATEEVENT=\"46365,25\" TIMESLOT=\"6\" EVENTTYPE=\"1\" KEY0=\"98\"/></RECORD></IMPORT>");
+                + "<RECORD><ROW DATEEVENT=\"46365,5520833333\" TIMESLOT=\"6\" EVENTTYPE=\"1\" KEY0=\"98\"/></RECORD></IMPORT>");
         dialogos = alAbrirse(d -> {
             try {
                 Method obtener = DialogoNuevaGlucemia.class.getDeclaredMethod("obtener", String.class);
@@ -163,7 +163,7 @@ public class AplicacionPacienteTest {
                 for (Object o : (List<?>) obtener.invoke(d, xml.getPath())) {
                     GlucemiasXML g = (GlucemiasXML) o;
                     vistos.add(g.getFecha().get(Calendar.DAY_OF_MONTH) + "/" + (g.getFecha().get(Calendar.MONTH) + 1) + " "
-                            + g.getFecha().get(Calendar.HOUR_OF_DAY) + "h " + g.getGlucemia());
+                            + g.getFecha().get(Calendar.HOUR_OF_DAY) + ":" + g.getFecha().get(Calendar.MINUTE) + " " + g.getGlucemia());
                 }
             } catch (Exception e) {
                 throw new RuntimeException(e);
@@ -171,7 +171,7 @@ public class AplicacionPacienteTest {
             d.dispose();
         });
         DialogoNuevaGlucemia.showDialogNuevaGlucemia("1002");
-        assertEquals(List.of("8/12 12h 123", "9/12 6h 98"), vistos);
+        assertEquals(List.of("8/12 12:0 123", "9/12 13:15 98"), vistos);
     }
 
     @Test

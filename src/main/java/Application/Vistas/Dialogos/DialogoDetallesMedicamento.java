@@ -79,6 +79,12 @@ public class DialogoDetallesMedicamento extends javax.swing.JDialog implements M
         dateChooserFechaInicio.setDate(new Date(Integer.parseInt(fecha[0]) - 1900, Integer.parseInt(fecha[1]) - 1, Integer.parseInt(fecha[2])));        
         fecha = controlador.getModelo().getFechaFin().getExactDateTime().split("-");
         dateChooserFechaFin.setDate(new Date(Integer.parseInt(fecha[0]) - 1900, Integer.parseInt(fecha[1]) - 1, Integer.parseInt(fecha[2])));
+
+        //subpanel receta: cantidad administrada
+        if (!controlador.getModelo().getHistoriales().isEmpty()) {
+            spinnerCantidadTotal.setValue(Integer.parseInt(controlador.getModelo().getHistoriales().get(0).getCantidad().get(0).getValor()));
+            jTextFielUnidadesTotal.setText(controlador.getModelo().getHistoriales().get(0).getCantidad().get(0).getUnidades());
+        }
     }
     private String comprobarDatos(){
         //comprobar la correctitud de los datos   

@@ -110,8 +110,8 @@ public class DialogoElegirNombreDeListado extends javax.swing.JDialog {
         getContentPane().setLayout(new java.awt.GridBagLayout());
 
         textFieldNombreBuscado.addKeyListener(new java.awt.event.KeyAdapter() {
-            public void keyPressed(java.awt.event.KeyEvent evt) {
-                textFieldNombreBuscadoKeyPressed(evt);
+            public void keyReleased(java.awt.event.KeyEvent evt) {
+                textFieldNombreBuscadoKeyReleased(evt);
             }
         });
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
@@ -220,13 +220,13 @@ public class DialogoElegirNombreDeListado extends javax.swing.JDialog {
             listaElementos.repaint();
     }
 
-    private void textFieldNombreBuscadoKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textFieldNombreBuscadoKeyPressed
+    private void textFieldNombreBuscadoKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_textFieldNombreBuscadoKeyReleased
         String nombre=textFieldNombreBuscado.getText().toUpperCase();
         if(nombre != null){
             ArrayList<String> resultado = CargadorDatosFichero.buscaEnfermedades(baseDatosEnfermedades, nombre);
             rellenarListaEnfermedades(resultado);
         }
-    }//GEN-LAST:event_textFieldNombreBuscadoKeyPressed
+    }//GEN-LAST:event_textFieldNombreBuscadoKeyReleased
 
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

@@ -585,8 +585,8 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
         num = num - minutos;
         num = num * 60;
 
-        // segundos
-        double segundos = Math.floor(num);
+        // segundos, redondeados al mas cercano
+        double segundos = Math.round(num);
 
         fecha.add(Calendar.DAY_OF_MONTH, (int)dias);
         fecha.add(Calendar.HOUR, (int)horas);

@@ -7,10 +7,13 @@ import Application.Vistas.Interfaces.PacienteView;
 
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Status;
 
+import java.awt.Component;
 import java.util.ArrayList;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
+import javax.swing.JPanel;
 
 public class PanelComorbilidades extends javax.swing.JPanel  implements PacienteView{
     ControladorPacienteView controlador;
@@ -34,6 +37,10 @@ public class PanelComorbilidades extends javax.swing.JPanel  implements Paciente
     }
     
      private void rellenarDatosPanelEnfermedades(){
+        //Se desmarcan todas y se marcan despues las activas en el modelo
+        for(JPanel panel : new JPanel[]{panelFactoresRiesgoCardio, panelEnfermedadesAuto, panelComplicaciones})
+            for(Component componente : panel.getComponents())
+                if(componente instanceof JCheckBox) ((JCheckBox)componente).setSelected(false);
         //Obesidad
         if(controlador.getModelo().getEnfermedades().containsKey("Obesidad/Sobrepeso")){
             Status status= ((Problemas)(controlador.getModelo().getEnfermedades().get("Obesidad/Sobrepeso"))).getStatus();

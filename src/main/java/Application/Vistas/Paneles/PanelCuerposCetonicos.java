@@ -15,6 +15,7 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
 
     ControladorPacienteView controlador;
     int idVista;
+    ArrayList<ResultadoTest> cuerposMostrados = new ArrayList<ResultadoTest>();
     
     public PanelCuerposCetonicos(ControladorPacienteView controlador, String rol) {
         initComponents();
@@ -29,9 +30,14 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
     private void rellenarListaCuerposCetonicos(){
         DefaultListModel model = new DefaultListModel();
         ArrayList<Analisis> cuerposCetonicos = this.controlador.getModelo().getListaCuerposCetonicos();
+        cuerposMostrados.clear();
+        //El modelo agrupa las medidas de un mismo dia: se muestran todas, de la mas reciente a la mas antigua
         for(int i = cuerposCetonicos.size()-1;i >= 0; i--){
-            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-            model.addElement("Cuerpo cetónico con fecha " + sdf.format(((ResultadoTest) cuerposCetonicos.get(i).getResultadosTest().get(0)).getFecha()));
+            for(int j = cuerposCetonicos.get(i).getResultadosTest().size()-1; j >= 0; j--){
+                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
+                cuerposMostrados.add(cuerposCetonicos.get(i).getResultadosTest().get(j));
+                model.addElement("Cuerpo cetónico con fecha " + sdf.format(((ResultadoTest) cuerposCetonicos.get(i).getResultadosTest().get(j)).getFecha()));
+            }
         }
         listaCuerposCetonicos.setModel(model);
     }
@@ -144,9 +150,9 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
 
     private void buttonVerDetallesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonVerDetallesActionPerformed
         if(!listaCuerposCetonicos.isSelectionEmpty()){
-            // La lista se muestra en orden inverso al del modelo
-            int posCuerpo = listaCuerposCetonicos.getModel().getSize()-listaCuerposCetonicos.getSelectedIndex()-1;
-            Analisis analitica = this.controlador.getModelo().getListaCuerposCetonicos().get(posCuerpo);
+            // Se muestra solo la medida seleccionada
+            Analisis analitica = new Analisis();
+            analitica.insertNewResultTest(cuerposMostrados.get(listaCuerposCetonicos.getSelectedIndex()));
             DialogoDetallesCuerposCetonicos.showDialogDetallesCuerpoCetonico(this.controlador.getModelo().getId(), analitica);
         }
     }//GEN-LAST:event_buttonVerDetallesActionPerformed

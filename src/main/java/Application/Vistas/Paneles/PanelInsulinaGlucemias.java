@@ -539,7 +539,14 @@ public class PanelInsulinaGlucemias extends javax.swing.JPanel implements Pacien
             this.comentarios = new String[63][7];
         }
         if(((String)this.comboBoxIntervalo.getModel().getSelectedItem()).equalsIgnoreCase("Ver todos")){
-            
+            //Desde la primera glucemia o insulina (las listas del modelo estan ordenadas por fecha)
+            ArrayList<Analisis> glucemias = this.controlador.getModelo().getListaGlucemias();
+            ArrayList<Analisis> insulinas = this.controlador.getModelo().getInsulinasInyectadas();
+            Date fechaPrimera = getFechaMasAnterior(glucemias.isEmpty() ? null : glucemias.get(0).getResultadosTest().get(0).getFecha(),
+                                                    insulinas.isEmpty() ? null : insulinas.get(0).getResultadosTest().get(0).getFecha());
+            if(fechaPrimera != null)
+                this.fechaInicial = (Date) fechaPrimera.clone();
+            this.comentarios = new String[(int)((new Date().getTime()-this.fechaInicial.getTime())/(1000*60*60*24))+2][7];
         }
         this.fechaInicial.setHours(0);
         this.fechaInicial.setMinutes(0);

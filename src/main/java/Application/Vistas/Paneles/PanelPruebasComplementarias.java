@@ -33,6 +33,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
     String textFieldTalla = "";
     boolean suprimirTalla = false;
     boolean eliminarTalla = false;
+    ArrayList<ResultadoTest> fondosMostrados = new ArrayList<>();
 
     /**
      * Los objetos por defecto se inician a vacío en el constructor:
@@ -73,11 +74,15 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
             model.clear();
         }
 
-        // rellenamos la lista
+        // rellenamos la lista: el modelo agrupa los fondos de un mismo dia y se muestran todos
         ArrayList<Analisis> fondos = controlador.getModelo().getListaFondoOjos();
+        fondosMostrados.clear();
         for (Analisis fondo : fondos) {
-            model.addElement("Fondo de ojo con fecha "
-                    + CommonTools.getDateAsString(((ResultadoTest) fondo.getResultadosTest().get(0)).getFecha()));
+            for (ResultadoTest res : fondo.getResultadosTest()) {
+                fondosMostrados.add(res);
+                model.addElement("Fondo de ojo con fecha "
+                        + CommonTools.getDateAsString(res.getFecha()));
+            }
         }
     }
     //<editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
@@ -703,7 +708,8 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
     private void botonVerFondoOjoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonVerFondoOjoActionPerformed
         if (!listaFondosDeOjo.isSelectionEmpty()) {
             int elemSelec = listaFondosDeOjo.getSelectedIndex();
-            Analisis fondo = controlador.getModelo().getListaFondoOjos().get(elemSelec);
+            Analisis fondo = new Analisis(); // solo el fondo de ojo seleccionado
+            fondo.insertNewResultTest(fondosMostrados.get(elemSelec));
             DialogoDetallesFondoOjo.showDialogDetallesFondoOjo(controlador.getModelo().getId(), fondo);
         }
     }//GEN-LAST:event_botonVerFondoOjoActionPerformed

@@ -16,20 +16,26 @@ import DataManager.GoogleHealthManager.Conector;
 
 import com.toedter.calendar.JDateChooser;
 
+import java.awt.TextArea;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -92,7 +98,10 @@ public class PanelesMedicoTest {
         glucemia.getModelo().insertNewResultTest(resultado("Glucemia", hace2Dias, "123.0", "en ayunas"));
         glucemia.insertarAnalisisVariosResultados();
 
-        PanelInsulinaGlucemias panel = new PanelInsulinaGlucemias(abrir(), "Medico");
+        ControladorPacienteView c = abrir();
+        Date hace90Dias = new Date(hace2Dias.getTime() - 88 * 24 * 3600 * 1000L);
+        c.insertNewAnalisis(new Analisis("Glucemia", hace90Dias, "Glucemia", "140.0", "mg/dl", "antigua"));
+        PanelInsulinaGlucemias panel = new PanelInsulinaGlucemias(c, "Medico");
         JTable tabla = buscar(panel, JTable.class, null);
         assertTrue(tabla.getTableHeader() instanceof GroupableTableHeader);
         assertFalse(buscar(panel, JButton.class, "Nueva medida de Glucosa").isVisible());
@@ -101,6 +110,13 @@ public class PanelesMedicoTest {
         assertEquals("123.0 mg/dl", tabla.getValueAt(fila, 3)); // Desayuno: de 7 a 10
         click(tabla, fila, 3);
         assertEquals("en ayunas", buscar(panel, JTextArea.class, null).getText());
+
+        buscar(panel, JComboBox.class, null).setSelectedItem("Ver todos"); // desde la primera medida
+        fila = 0;
+        while (!CommonTools.getDateAsString(hace90Dias).equals(tabla.getValueAt(fila, 0))) fila++;
+        assertEquals("140.0 mg/dl", tabla.getValueAt(fila, 3));
+        click(tabla, fila, 3);
+        assertEquals("antigua", buscar(panel, JTextArea.class, null).getText());
     }
 
     @Test
@@ -126,11 +142,20 @@ public class PanelesMedicoTest {
     public void cuerposCetonicosYDietaSoloSeConsultan() throws Exception {
         ControladorPacienteView c = abrir();
         c.insertNewAnalisis(new Analisis("Comidas", new Date(), "Lentejas", "200", "g", "con arroz"));
-        c.insertNewAnalisis(new Analisis("Cuerpos Cetonicos", new Date(), "Cuerpos Cetonicos", "0.6", "mmol/l", ""));
+        Date manana = new Date(), tarde = new Date();
+        manana.setHours(9);
+        tarde.setHours(16);
+        c.insertNewAnalisis(new Analisis("Cuerpos Cetonicos", manana, "Cuerpos Cetonicos", "0.6", "mmol/l", ""));
+        c.insertNewAnalisis(new Analisis("Cuerpos Cetonicos", tarde, "Cuerpos Cetonicos", "1.2", "mmol/l", ""));
 
         PanelCuerposCetonicos cetonicos = new PanelCuerposCetonicos(c, "Medico");
         assertFalse(buscar(cetonicos, JButton.class, "Insertar nueva medida").isVisible());
-        assertTrue(buscar(cetonicos, JList.class, null).getModel().getElementAt(0).toString().startsWith("Cuerpo cetónico con fecha"));
+        buscar(cetonicos, JList.class, null).setSelectedValue("Cuerpo cetónico con fecha " + new SimpleDateFormat("dd-MM-yyyy HH:mm").format(tarde), false);
+        dialogos = alAbrirse(d -> { vistos.add(todos(d, JSpinner.class).get(0).getValue()); d.dispose(); });
+        pulsar(cetonicos, "Ver en detalle");
+        assertEquals(List.of(1.2), vistos);
+        dialogos.stop();
+        vistos.clear();
 
         PanelDietas dieta = new PanelDietas(c, "Medico");
         assertFalse(buscar(dieta, JButton.class, "Insertar nueva comida").isVisible());
@@ -179,21 +204,27 @@ public class PanelesMedicoTest {
             JTable tabla = buscar(d, JTable.class, null);
             if (buscar(d, JButton.class, "Guardar").isVisible()) {
                 buscar(d, JDateChooser.class, null).setDate(fecha);
-                tabla.setValueAt(6.5, 0, 1);   // HbA1c
-                tabla.setValueAt(110.0, 1, 1); // Glucemia
+                if (vistos.isEmpty()) {
+                    tabla.setValueAt(6.5, 0, 1);   // HbA1c
+                } else {                           // otra analitica de la misma fecha
+                    tabla.setValueAt(110.0, 1, 1); // Glucemia
+                    tabla.setValueAt(190.0, 2, 1); // Colesterol
+                }
+                vistos.add("guardada");
                 buscar(d, JButton.class, "Guardar").doClick();
             } else {
-                vistos.add(tabla.getValueAt(0, 0) + "=" + tabla.getValueAt(0, 1) + ", " + tabla.getValueAt(1, 0) + "=" + tabla.getValueAt(1, 1));
+                for (int fila = 0; fila < tabla.getRowCount(); fila++) vistos.add(tabla.getValueAt(fila, 0) + "=" + tabla.getValueAt(fila, 1));
                 d.dispose();
             }
         });
+        pulsar(panel, "Nueva analítica");
         pulsar(panel, "Nueva analítica");
         JList analiticas = buscar(panel, JList.class, null);
         int i = 0;
         while (!analiticas.getModel().getElementAt(i).equals("Analitica con fecha " + CommonTools.getDateAsString(fecha))) i++;
         analiticas.setSelectedIndex(i);
         pulsar(panel, "Ver analítica seleccionada");
-        assertEquals(List.of("HbA1c=6.5, Glucemia=110.0"), vistos);
+        assertEquals(List.of("guardada", "guardada", "HbA1c=6.5", "Glucemia=110.0", "Colesterol=190.0"), vistos);
     }
 
     @Test
@@ -203,6 +234,25 @@ public class PanelesMedicoTest {
         pulsar(panel, "Insertar");
         JList insulinas = buscar(panel, JList.class, null);
         assertEquals(1, contar(insulinas, "INTERMEDIA"));
+
+        JComboBox tiposInsulina = buscar(panel, JComboBox.class, null);
+        dialogos = alAbrirse(d -> {
+            JList nombres = buscar(d, JList.class, null);
+            for (int i = 0; i < tiposInsulina.getItemCount(); i++) vistos.add(contar(nombres, tiposInsulina.getItemAt(i).toString()));
+            JTextField campo = buscar(d, JTextField.class, "");
+            for (char tecla : "ME".toCharArray()) {
+                int codigo = KeyEvent.getExtendedKeyCodeForChar(tecla);
+                campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_PRESSED, 0, 0, codigo, tecla));
+                campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, tecla));
+                campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_RELEASED, 0, 0, codigo, tecla));
+            }
+            for (int i = 0; i < nombres.getModel().getSize(); i++) vistos.add(nombres.getModel().getElementAt(i));
+            buscar(d, JButton.class, "Cancelar").doClick();
+        });
+        pulsar(panel, "Insertar otro medicamento");
+        dialogos.stop();
+        assertEquals(List.of(0, 0, 0, 0, 0, 0, "METFORMINA", "OMEPRAZOL"), vistos);
+        vistos.clear();
 
         ControladorPacienteView c = abrir(); // la insulina guardada se vuelve a leer
         ControladorMedicationView medicamento = new ControladorMedicationView(PACIENTE, "ENALAPRIL");
@@ -214,15 +264,60 @@ public class PanelesMedicoTest {
         JList medicamentos = todos(panel, JList.class).get(1);
         assertEquals(1, contar(medicamentos, medicamento.getModelo().toString()));
         medicamentos.setSelectedValue(medicamento.getModelo(), false);
-        dialogos = alAbrirse(d -> { vistos.add(buscar(d, JTextField.class, "ENALAPRIL").getText()); d.dispose(); });
+        dialogos = alAbrirse(d -> {
+            vistos.add(buscar(d, JTextField.class, "ENALAPRIL").getText());
+            for (JTextField campo : todos(buscar(d, JLabel.class, "Cantidad administrada").getParent(), JTextField.class)) vistos.add(campo.getText());
+            d.dispose();
+        });
         pulsar(panel, "Ver detalles");
-        assertEquals(List.of("ENALAPRIL"), vistos);
+        assertEquals(List.of("ENALAPRIL", "30", "comprimidos"), vistos);
+        assertTrue(abrir().getModelo().getListaMedicamentos().stream().anyMatch(m -> m.getIdInterno().equals(medicamento.getModelo().getIdInterno())
+                && m.getHistoriales().get(0).getCantidad().get(0).getValor().equals("30")));
 
         insulinas = buscar(panel, JList.class, null);
         insulinas.setSelectedValue("INTERMEDIA", false);
         pulsar(panel, "Eliminar seleccionada");
         assertEquals(0, contar(insulinas, "INTERMEDIA"));
         assertTrue(abrir().getModelo().getListaInsulinas().stream().noneMatch(m -> m.getNombre().equals("INTERMEDIA")));
+    }
+
+    @Test
+    public void dosFondosDeOjoDelMismoDiaSeVenPorSeparado() throws Exception {
+        PanelPruebasComplementarias panel = new PanelPruebasComplementarias(abrir());
+        Date fecha = new GregorianCalendar(2025, 0, 1 + (int) (System.nanoTime() % 28)).getTime();
+        List<String> observaciones = new ArrayList<String>(List.of("ojo derecho", "ojo izquierdo"));
+        dialogos = alAbrirse(d -> {
+            TextArea texto = buscar(d, TextArea.class, null);
+            if (buscar(d, JButton.class, "Aceptar").isVisible()) {
+                buscar(d, JDateChooser.class, null).setDate(fecha);
+                texto.setText(observaciones.remove(0));
+                buscar(d, JButton.class, "Aceptar").doClick();
+            } else {
+                vistos.add(texto.getText());
+                d.dispose();
+            }
+        });
+        pulsar(panel, "Nuevo fondo de ojo");
+        pulsar(panel, "Nuevo fondo de ojo");
+        JList fondos = todos(panel, JList.class).get(1);
+        assertEquals(2, contar(fondos, "Fondo de ojo con fecha " + CommonTools.getDateAsString(fecha)));
+        for (int i = 0; i < fondos.getModel().getSize(); i++) {
+            if (fondos.getModel().getElementAt(i).equals("Fondo de ojo con fecha " + CommonTools.getDateAsString(fecha))) {
+                fondos.setSelectedIndex(i);
+                pulsar(panel, "Ver Fondo de ojo seleccionado");
+            }
+        }
+        assertEquals(List.of("ojo derecho", "ojo izquierdo"), vistos);
+    }
+
+    @Test
+    public void comorbilidadesCancelarDeshaceLasMarcas() throws Exception {
+        PanelComorbilidades panel = new PanelComorbilidades(abrir());
+        JCheckBox tabaquismo = buscar(panel, JCheckBox.class, "Tabaquismo");
+        pulsar(panel, "Editar Datos");
+        tabaquismo.setSelected(true);
+        pulsar(panel, "Cancelar");
+        assertFalse(tabaquismo.isSelected());
     }
 
     //El modelo agrupa en un Analisis los resultados de un mismo dia
