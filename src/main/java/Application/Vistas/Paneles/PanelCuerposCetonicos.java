@@ -30,13 +30,14 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
     private void rellenarListaCuerposCetonicos(){
         DefaultListModel model = new DefaultListModel();
         ArrayList<Analisis> cuerposCetonicos = this.controlador.getModelo().getListaCuerposCetonicos();
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         cuerposMostrados.clear();
         //El modelo agrupa las medidas de un mismo dia: se muestran todas, de la mas reciente a la mas antigua
         for(int i = cuerposCetonicos.size()-1;i >= 0; i--){
             for(int j = cuerposCetonicos.get(i).getResultadosTest().size()-1; j >= 0; j--){
-                SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                cuerposMostrados.add(cuerposCetonicos.get(i).getResultadosTest().get(j));
-                model.addElement("Cuerpo cetónico con fecha " + sdf.format(((ResultadoTest) cuerposCetonicos.get(i).getResultadosTest().get(j)).getFecha()));
+                ResultadoTest cuerpo = cuerposCetonicos.get(i).getResultadosTest().get(j);
+                cuerposMostrados.add(cuerpo);
+                model.addElement("Cuerpo cetónico con fecha " + sdf.format(cuerpo.getFecha()));
             }
         }
         listaCuerposCetonicos.setModel(model);
