@@ -152,6 +152,7 @@ public class AplicacionPacienteTest {
     @Test
     public void importaLasGlucemiasDelFicheroDelGlucometro() throws Exception {
         File xml = File.createTempFile("glucometro", ".xml");
+        xml.deleteOnExit();
         Files.writeString(xml.toPath(), "<?xml version=\"1.0\"?><IMPORT>"
                 + "<RECORD><ROW DATEEVENT=\"46364,5\" TIMESLOT=\"2\" EVENTTYPE=\"1\" KEY0=\"123\"/></RECORD>"
                 + "<RECORD><ROW DATEEVENT=\"46364,75\" TIMESLOT=\"4\" EVENTTYPE=\"2\" KEY0=\"8\"/></RECORD>"

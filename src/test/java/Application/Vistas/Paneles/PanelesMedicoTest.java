@@ -199,7 +199,7 @@ public class PanelesMedicoTest {
     @Test
     public void analiticaConVariosResultadosSeCreaYSeVe() throws Exception {
         PanelPruebasComplementarias panel = new PanelPruebasComplementarias(abrir());
-        Date fecha = new GregorianCalendar(2026, 0, 5 + (int) (System.nanoTime() % 20)).getTime();
+        Date fecha = diaSinEntradas(buscar(panel, JList.class, null), "Analitica con fecha ");
         dialogos = alAbrirse(d -> {
             JTable tabla = buscar(d, JTable.class, null);
             if (buscar(d, JButton.class, "Guardar").isVisible()) {
@@ -284,7 +284,7 @@ public class PanelesMedicoTest {
     @Test
     public void dosFondosDeOjoDelMismoDiaSeVenPorSeparado() throws Exception {
         PanelPruebasComplementarias panel = new PanelPruebasComplementarias(abrir());
-        Date fecha = new GregorianCalendar(2025, 0, 1 + (int) (System.nanoTime() % 28)).getTime();
+        Date fecha = diaSinEntradas(todos(panel, JList.class).get(1), "Fondo de ojo con fecha ");
         List<String> observaciones = new ArrayList<String>(List.of("ojo derecho", "ojo izquierdo"));
         dialogos = alAbrirse(d -> {
             TextArea texto = buscar(d, TextArea.class, null);
@@ -323,6 +323,13 @@ public class PanelesMedicoTest {
     //El modelo agrupa en un Analisis los resultados de un mismo dia
     static java.util.stream.Stream<ResultadoTest> resultados(List<Analisis> lista) {
         return lista.stream().flatMap(a -> a.getResultadosTest().stream());
+    }
+
+    //Primer dia desde 2025 sin entradas en la lista, para que otra ejecucion contra el mismo servidor no se mezcle
+    static Date diaSinEntradas(JList lista, String prefijo) {
+        GregorianCalendar dia = new GregorianCalendar(2025, 0, 1);
+        while (contar(lista, prefijo + CommonTools.getDateAsString(dia.getTime())) > 0) dia.add(GregorianCalendar.DAY_OF_MONTH, 1);
+        return dia.getTime();
     }
 
     static int contar(JList lista, String texto) {
