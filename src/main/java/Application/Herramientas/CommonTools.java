@@ -2,7 +2,12 @@ package Application.Herramientas;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import Application.Modelos.Analisis;
+import Application.Modelos.ResultadoTest;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -45,6 +50,22 @@ public class CommonTools {
         
     }
     
+    /**
+     * Metodo que devuelve todos los resultados de una lista de analisis ordenada por fecha
+     * (el modelo agrupa en un Analisis los de un mismo dia), del mas reciente al mas antiguo.
+     *
+     * @param lista
+     * @return
+     */
+    public static ArrayList<ResultadoTest> getResultadosDelMasReciente(ArrayList<Analisis> lista){
+        ArrayList<ResultadoTest> resultados = new ArrayList<ResultadoTest>();
+        for (Analisis analisis : lista) {
+            resultados.addAll(analisis.getResultadosTest());
+        }
+        Collections.reverse(resultados);
+        return resultados;
+    }
+
     /**
      * Metodo que cambia fecha de tipo DATE a tipo String.
      *

@@ -1,6 +1,7 @@
 package Application.Vistas.Paneles;
 
 import Application.Controladores.ControladorPacienteView;
+import Application.Herramientas.CommonTools;
 import Application.Modelos.Analisis;
 import Application.Modelos.ResultadoTest;
 import Application.Vistas.Dialogos.DialogoDetallesCuerposCetonicos;
@@ -29,16 +30,11 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
     
     private void rellenarListaCuerposCetonicos(){
         DefaultListModel model = new DefaultListModel();
-        ArrayList<Analisis> cuerposCetonicos = this.controlador.getModelo().getListaCuerposCetonicos();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-        cuerposMostrados.clear();
-        //El modelo agrupa las medidas de un mismo dia: se muestran todas, de la mas reciente a la mas antigua
-        for(int i = cuerposCetonicos.size()-1;i >= 0; i--){
-            for(int j = cuerposCetonicos.get(i).getResultadosTest().size()-1; j >= 0; j--){
-                ResultadoTest cuerpo = cuerposCetonicos.get(i).getResultadosTest().get(j);
-                cuerposMostrados.add(cuerpo);
-                model.addElement("Cuerpo cetónico con fecha " + sdf.format(cuerpo.getFecha()));
-            }
+        //Se muestran todas las medidas, tambien las de un mismo dia, de la mas reciente a la mas antigua
+        cuerposMostrados = CommonTools.getResultadosDelMasReciente(this.controlador.getModelo().getListaCuerposCetonicos());
+        for(ResultadoTest cuerpo : cuerposMostrados){
+            model.addElement("Cuerpo cetónico con fecha " + sdf.format(cuerpo.getFecha()));
         }
         listaCuerposCetonicos.setModel(model);
     }

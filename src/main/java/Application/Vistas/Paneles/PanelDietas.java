@@ -2,6 +2,7 @@ package Application.Vistas.Paneles;
 
 import Application.Controladores.ControladorAnalisisView;
 import Application.Controladores.ControladorPacienteView;
+import Application.Herramientas.CommonTools;
 import Application.Modelos.Analisis;
 import Application.Modelos.ResultadoTest;
 import Application.Vistas.Interfaces.PacienteView;
@@ -36,16 +37,11 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
 
     private void rellenarListaComidas(){
         DefaultListModel model = new DefaultListModel();
-        ArrayList<Analisis> comidas = this.controlador.getModelo().getComidas();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-        comidasMostradas.clear();
-        //El modelo agrupa las comidas de un mismo dia: se muestran todas, de la mas reciente a la mas antigua
-        for(int i = comidas.size()-1;i >= 0; i--){
-            for(int j = comidas.get(i).getResultadosTest().size()-1; j >= 0; j--){
-                ResultadoTest comida = comidas.get(i).getResultadosTest().get(j);
-                comidasMostradas.add(comida);
-                model.addElement("Comida con fecha " + sdf.format(comida.getFecha()) + ": " + comida.getTipoTest());
-            }
+        //Se muestran todas las comidas, tambien las de un mismo dia, de la mas reciente a la mas antigua
+        comidasMostradas = CommonTools.getResultadosDelMasReciente(this.controlador.getModelo().getComidas());
+        for(ResultadoTest comida : comidasMostradas){
+            model.addElement("Comida con fecha " + sdf.format(comida.getFecha()) + ": " + comida.getTipoTest());
         }
         listaComidas.setModel(model);
     }
