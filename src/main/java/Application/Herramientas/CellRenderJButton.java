@@ -1,6 +1,7 @@
 package Application.Herramientas;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -25,5 +26,14 @@ public class CellRenderJButton extends DefaultTableCellRenderer {
         }
         return super.getTableCellRendererComponent(table, value, isSelected,
                 hasFocus, row, column);
+    }
+
+    //Fila del modelo cuyo boton (p.ej. "Eliminar entrada") se ha pulsado, o -1 si el click no fue sobre un boton
+    public static int filaDelBotonPulsado(JTable tabla, MouseEvent evt) {
+        int fila = tabla.rowAtPoint(evt.getPoint());
+        if (fila >= 0 && tabla.getValueAt(fila, tabla.columnAtPoint(evt.getPoint())) instanceof JButton) {
+            return tabla.convertRowIndexToModel(fila);
+        }
+        return -1;
     }
 }

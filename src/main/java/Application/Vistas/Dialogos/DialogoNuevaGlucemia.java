@@ -79,9 +79,8 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
         tablaGlucemias.addMouseListener(new java.awt.event.MouseAdapter() {
             @Override
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                int fila = tablaGlucemias.rowAtPoint(evt.getPoint());
-                if (fila >= 0 && tablaGlucemias.getValueAt(fila, tablaGlucemias.columnAtPoint(evt.getPoint())) instanceof JButton) {
-                    int filaModelo = tablaGlucemias.convertRowIndexToModel(fila);
+                int filaModelo = CellRenderJButton.filaDelBotonPulsado(tablaGlucemias, evt);
+                if (filaModelo >= 0) {
                     ((DefaultTableModel)tablaGlucemias.getModel()).removeRow(filaModelo);
                     comentarios.remove(filaModelo);
                 }

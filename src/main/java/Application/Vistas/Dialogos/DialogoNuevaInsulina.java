@@ -53,9 +53,9 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
         tablaInsulinas.addMouseListener(new java.awt.event.MouseAdapter() {
             @Override
             public void mouseClicked(java.awt.event.MouseEvent evt) {
-                int fila = tablaInsulinas.rowAtPoint(evt.getPoint());
-                if (fila >= 0 && tablaInsulinas.getValueAt(fila, tablaInsulinas.columnAtPoint(evt.getPoint())) instanceof JButton) {
-                    ((DefaultTableModel) tablaInsulinas.getModel()).removeRow(tablaInsulinas.convertRowIndexToModel(fila));
+                int filaModelo = CellRenderJButton.filaDelBotonPulsado(tablaInsulinas, evt);
+                if (filaModelo >= 0) {
+                    ((DefaultTableModel) tablaInsulinas.getModel()).removeRow(filaModelo);
                 }
             }
         });
