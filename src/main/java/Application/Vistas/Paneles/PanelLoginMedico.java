@@ -104,18 +104,25 @@ public class PanelLoginMedico extends javax.swing.JPanel {
     private void buttonConectarActionPerformed(java.awt.event.ActionEvent evt) {
         String user = textFieldUsuario.getText();
         String pass = new String(passwordField.getPassword());
-        try {
-            //El conector no avisa si falla la autenticacion: se comprueba listando los pacientes
-            Conector.getConector(user, pass).getAllProfileNamesAndIds();
-        } catch (Exception ex) {
-            Logger.getLogger(PanelLoginMedico.class.getName()).log(Level.SEVERE, null, ex);
-            Conector.setConector(null);
-            JOptionPane.showMessageDialog(this, "No se pudo conectar con Google Health: usuario o contraseña incorrectos",
-                    "Atención, error de acceso", JOptionPane.WARNING_MESSAGE);
+        if (!conectarConGoogleHealth(this, user, pass, "No se pudo conectar con Google Health: usuario o contraseña incorrectos")) {
             return;
         }
         ConectorSSII.getConector().insertarNuevoMedico(user, pass, new java.sql.Date(System.currentTimeMillis()));
         parent.setConectado(true, user);
+    }
+
+    //El conector no avisa si falla la autenticacion: se comprueba listando los perfiles de la cuenta.
+    //Si falla, se queda sin conexion y se avisa con el mensaje dado
+    static boolean conectarConGoogleHealth(javax.swing.JPanel panel, String user, String pass, String mensajeError) {
+        try {
+            Conector.getConector(user, pass).getAllProfileNamesAndIds();
+            return true;
+        } catch (Exception ex) {
+            Logger.getLogger(panel.getClass().getName()).log(Level.SEVERE, null, ex);
+            Conector.setConector(null);
+            JOptionPane.showMessageDialog(panel, mensajeError, "Atención, error de acceso", JOptionPane.WARNING_MESSAGE);
+            return false;
+        }
     }
 
     // Variables declaration - do not modify

@@ -4,11 +4,6 @@ import Application.ConectorBBDDAuxiliar.ConectorSSII;
 import Application.Controladores.ControladorPacienteView;
 import Application.Vistas.AplicacionPaciente;
 
-import DataManager.GoogleHealthManager.Conector;
-
-import java.util.logging.Level;
-import java.util.logging.Logger;
-
 import javax.swing.JOptionPane;
 
 public class PanelLoginPaciente extends javax.swing.JPanel {
@@ -111,14 +106,8 @@ public class PanelLoginPaciente extends javax.swing.JPanel {
                     "Atención, error de acceso", JOptionPane.WARNING_MESSAGE);
             return;
         }
-        try {
-            //El conector no avisa si falla la autenticacion: se comprueba listando los perfiles del medico
-            Conector.getConector(datos[3], datos[4]).getAllProfileNamesAndIds();
-        } catch (Exception ex) {
-            Logger.getLogger(PanelLoginPaciente.class.getName()).log(Level.SEVERE, null, ex);
-            Conector.setConector(null);
-            JOptionPane.showMessageDialog(this, "No se pudo conectar con Google Health con la cuenta de su médico",
-                    "Atención, error de acceso", JOptionPane.WARNING_MESSAGE);
+        //Se entra con la cuenta de Google Health del medico
+        if (!PanelLoginMedico.conectarConGoogleHealth(this, datos[3], datos[4], "No se pudo conectar con Google Health con la cuenta de su médico")) {
             return;
         }
         ControladorPacienteView controlador = new ControladorPacienteView(datos[0], datos[2] + ", " + datos[1]);
