@@ -7,7 +7,6 @@ import Application.Modelos.ResultadoTest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -51,18 +50,17 @@ public class CommonTools {
     }
     
     /**
-     * Metodo que devuelve todos los resultados de una lista de analisis ordenada por fecha
-     * (el modelo agrupa en un Analisis los de un mismo dia), del mas reciente al mas antiguo.
+     * Metodo que devuelve todos los resultados de una lista de analisis, en el orden de la lista
+     * (el modelo agrupa en un Analisis los de un mismo dia).
      *
      * @param lista
      * @return
      */
-    public static ArrayList<ResultadoTest> getResultadosDelMasReciente(ArrayList<Analisis> lista){
+    public static ArrayList<ResultadoTest> getResultados(ArrayList<Analisis> lista){
         ArrayList<ResultadoTest> resultados = new ArrayList<ResultadoTest>();
         for (Analisis analisis : lista) {
             resultados.addAll(analisis.getResultadosTest());
         }
-        Collections.reverse(resultados);
         return resultados;
     }
 

@@ -9,6 +9,7 @@ import Application.Vistas.Interfaces.PacienteView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.swing.DefaultListModel;
 
@@ -16,7 +17,7 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
 
     ControladorPacienteView controlador;
     int idVista;
-    ArrayList<ResultadoTest> cuerposMostrados = new ArrayList<ResultadoTest>();
+    ArrayList<ResultadoTest> cuerposMostrados;
     
     public PanelCuerposCetonicos(ControladorPacienteView controlador, String rol) {
         initComponents();
@@ -32,7 +33,8 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
         DefaultListModel model = new DefaultListModel();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         //Se muestran todas las medidas, tambien las de un mismo dia, de la mas reciente a la mas antigua
-        cuerposMostrados = CommonTools.getResultadosDelMasReciente(this.controlador.getModelo().getListaCuerposCetonicos());
+        cuerposMostrados = CommonTools.getResultados(this.controlador.getModelo().getListaCuerposCetonicos());
+        Collections.reverse(cuerposMostrados);
         for(ResultadoTest cuerpo : cuerposMostrados){
             model.addElement("Cuerpo cetónico con fecha " + sdf.format(cuerpo.getFecha()));
         }

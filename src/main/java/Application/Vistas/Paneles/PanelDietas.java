@@ -9,6 +9,7 @@ import Application.Vistas.Interfaces.PacienteView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import javax.swing.DefaultListModel;
@@ -23,7 +24,7 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
 
     ControladorPacienteView controlador;
     int idVista;
-    ArrayList<ResultadoTest> comidasMostradas = new ArrayList<ResultadoTest>();
+    ArrayList<ResultadoTest> comidasMostradas;
 
     public PanelDietas(ControladorPacienteView controlador, String rol) {
         initComponents();
@@ -39,7 +40,8 @@ public class PanelDietas extends javax.swing.JPanel implements PacienteView{
         DefaultListModel model = new DefaultListModel();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
         //Se muestran todas las comidas, tambien las de un mismo dia, de la mas reciente a la mas antigua
-        comidasMostradas = CommonTools.getResultadosDelMasReciente(this.controlador.getModelo().getComidas());
+        comidasMostradas = CommonTools.getResultados(this.controlador.getModelo().getComidas());
+        Collections.reverse(comidasMostradas);
         for(ResultadoTest comida : comidasMostradas){
             model.addElement("Comida con fecha " + sdf.format(comida.getFecha()) + ": " + comida.getTipoTest());
         }

@@ -33,7 +33,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
     String textFieldTalla = "";
     boolean suprimirTalla = false;
     boolean eliminarTalla = false;
-    ArrayList<ResultadoTest> fondosMostrados = new ArrayList<>();
+    ArrayList<ResultadoTest> fondosMostrados;
 
     /**
      * Los objetos por defecto se inician a vacío en el constructor:
@@ -75,14 +75,10 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         }
 
         // rellenamos la lista: el modelo agrupa los fondos de un mismo dia y se muestran todos
-        ArrayList<Analisis> fondos = controlador.getModelo().getListaFondoOjos();
-        fondosMostrados.clear();
-        for (Analisis fondo : fondos) {
-            for (ResultadoTest res : fondo.getResultadosTest()) {
-                fondosMostrados.add(res);
-                model.addElement("Fondo de ojo con fecha "
-                        + CommonTools.getDateAsString(res.getFecha()));
-            }
+        fondosMostrados = CommonTools.getResultados(controlador.getModelo().getListaFondoOjos());
+        for (ResultadoTest res : fondosMostrados) {
+            model.addElement("Fondo de ojo con fecha "
+                    + CommonTools.getDateAsString(res.getFecha()));
         }
     }
     //<editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
