@@ -34,6 +34,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
     boolean suprimirTalla = false;
     boolean eliminarTalla = false;
     ArrayList<ResultadoTest> fondosMostrados;
+    ArrayList<Date> fechasAnaliticas; // ordenadas de menor a mayor; la lista las muestra en orden decreciente
 
     /**
      * Los objetos por defecto se inician a vacío en el constructor:
@@ -61,6 +62,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         // ordenamos el conjunto de fechas y rellenamos la lista de analíticas por orden decreciente de fecha:
         ArrayList<Date> fechas = new ArrayList<>(controlador.getModelo().getTablaAnaliticas().keySet());
         Collections.sort(fechas);
+        fechasAnaliticas = fechas;
         for (int i = fechas.size() - 1; i >= 0; i--) {
             model.addElement("Analitica con fecha " + CommonTools.getDateAsString(fechas.get(i)));
         }
@@ -663,10 +665,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
 
     private void botonVerAnaliticaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonVerAnaliticaActionPerformed
         if (!listaAnaliticas.isSelectionEmpty()) {
-            // la lista muestra las fechas de la tabla en orden decreciente
-            ArrayList<Date> fechas = new ArrayList<>(controlador.getModelo().getTablaAnaliticas().keySet());
-            Collections.sort(fechas);
-            Date fechaAnaliticaSelec = fechas.get(fechas.size() - 1 - listaAnaliticas.getSelectedIndex());
+            Date fechaAnaliticaSelec = fechasAnaliticas.get(fechasAnaliticas.size() - 1 - listaAnaliticas.getSelectedIndex());
             Analisis analitica = (Analisis) controlador.getModelo().getTablaAnaliticas().get(fechaAnaliticaSelec);
             DialogoDetallesAnalitica.showDialogDetallesAnalitica(controlador.getModelo().getId(), analitica);
         }
