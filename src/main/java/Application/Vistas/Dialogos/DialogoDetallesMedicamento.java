@@ -5,6 +5,8 @@ import Application.Herramientas.CommonTools;
 import Application.Modelos.Medicamento;
 import Application.Vistas.Interfaces.MedicamentoView;
 
+import DataManager.GoogleHealthManager.ClasesAuxiliares.Cantidad;
+
 import java.awt.Color;
 import java.util.Date;
 
@@ -82,8 +84,9 @@ public class DialogoDetallesMedicamento extends javax.swing.JDialog implements M
 
         //subpanel receta: cantidad administrada
         if (!controlador.getModelo().getHistoriales().isEmpty()) {
-            spinnerCantidadTotal.setValue(Integer.parseInt(controlador.getModelo().getHistoriales().get(0).getCantidad().get(0).getValor()));
-            jTextFielUnidadesTotal.setText(controlador.getModelo().getHistoriales().get(0).getCantidad().get(0).getUnidades());
+            Cantidad cantidadAdministrada = controlador.getModelo().getHistoriales().get(0).getCantidad().get(0);
+            spinnerCantidadTotal.setValue(Integer.parseInt(cantidadAdministrada.getValor()));
+            jTextFielUnidadesTotal.setText(cantidadAdministrada.getUnidades());
         }
     }
     private String comprobarDatos(){
