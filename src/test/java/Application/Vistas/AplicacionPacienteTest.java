@@ -5,8 +5,8 @@ import static org.junit.Assert.*;
 
 import Application.ConectorBBDDAuxiliar.ConectorSSII;
 import Application.Controladores.ControladorPacienteView;
+import Application.Herramientas.CommonTools;
 import Application.Herramientas.GlucemiasXML;
-import Application.Modelos.Analisis;
 import Application.Modelos.ResultadoTest;
 import Application.Vistas.Dialogos.DialogoNuevaGlucemia;
 import Application.Vistas.Paneles.PanelCuerposCetonicos;
@@ -143,8 +143,8 @@ public class AplicacionPacienteTest {
         assertEquals(List.of(1), vistos);
 
         List<String> guardadas = new ArrayList<String>();
-        for (Analisis a : new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getListaGlucemias())
-            for (ResultadoTest r : a.getResultadosTest()) guardadas.add(r.getValorObtenido() + " " + r.getObservaciones());
+        for (ResultadoTest r : CommonTools.getResultados(new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getListaGlucemias()))
+            guardadas.add(r.getValorObtenido() + " " + r.getObservaciones());
         assertEquals(1, guardadas.stream().filter(g -> g.equals(VALOR + ".0 tras correr")).count());
         assertFalse(guardadas.contains("250.0 "));
     }
@@ -188,8 +188,8 @@ public class AplicacionPacienteTest {
         });
         pulsar(app.panelPrincipal, "Nueva dosis de Insulina");
         List<String> dosis = new ArrayList<String>();
-        for (Analisis a : new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getInsulinasInyectadas())
-            for (ResultadoTest r : a.getResultadosTest()) dosis.add(r.getTipoTest() + " " + r.getValorObtenido());
+        for (ResultadoTest r : CommonTools.getResultados(new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getInsulinasInyectadas()))
+            dosis.add(r.getTipoTest() + " " + r.getValorObtenido());
         assertEquals(1, dosis.stream().filter(x -> x.equals("Insulina INTERMEDIA " + VALOR + ".0")).count());
     }
 
@@ -229,8 +229,7 @@ public class AplicacionPacienteTest {
         });
         pulsar(app.panelPrincipal, "Insertar nueva comida");
         assertTrue(buscar(app.panelPrincipal, JList.class, null).getModel().getElementAt(0).toString().endsWith(": " + alimento));
-        assertTrue(new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getComidas().stream()
-                .flatMap(c -> c.getResultadosTest().stream())
+        assertTrue(CommonTools.getResultados(new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getComidas()).stream()
                 .anyMatch(r -> r.getTipoTest().equals(alimento) && r.getObservaciones().equals("con arroz")));
     }
 }

@@ -171,7 +171,7 @@ public class PanelesMedicoTest {
     @Test
     public void datosClinicosConImcYGraficaGuardada() throws Exception {
         ControladorPacienteView c = abrir();
-        long pesos = resultados(c.getModelo().getPeso()).count();
+        long pesos = CommonTools.getResultados(c.getModelo().getPeso()).size();
         PanelPruebasComplementarias panel = new PanelPruebasComplementarias(c);
         List<JFormattedTextField> campos = todos(panel, JFormattedTextField.class); // peso, talla, IMC
         SwingUtilities.invokeAndWait(() -> {
@@ -182,8 +182,8 @@ public class PanelesMedicoTest {
         assertEquals("22.86", campos.get(2).getText());
         pulsar(panel, "Insertar");
         c = abrir();
-        assertEquals(pesos + 1, resultados(c.getModelo().getPeso()).count());
-        assertTrue(resultados(c.getModelo().getImc()).anyMatch(r -> r.getValorObtenido().equals("22.86")));
+        assertEquals(pesos + 1, CommonTools.getResultados(c.getModelo().getPeso()).size());
+        assertTrue(CommonTools.getResultados(c.getModelo().getImc()).stream().anyMatch(r -> r.getValorObtenido().equals("22.86")));
 
         File lineal = new File(TMP, "LineChartBARCHAR.JPG");
         lineal.delete();
@@ -318,11 +318,6 @@ public class PanelesMedicoTest {
         tabaquismo.setSelected(true);
         pulsar(panel, "Cancelar");
         assertFalse(tabaquismo.isSelected());
-    }
-
-    //El modelo agrupa en un Analisis los resultados de un mismo dia
-    static java.util.stream.Stream<ResultadoTest> resultados(List<Analisis> lista) {
-        return lista.stream().flatMap(a -> a.getResultadosTest().stream());
     }
 
     //Primer dia desde 2025 sin entradas en la lista, para que otra ejecucion contra el mismo servidor no se mezcle
