@@ -25,7 +25,7 @@ public class Conector {
 
     // Ajuste googlehealth.host (p.ej. localhost:8765): servidor de Google Health a usar en lugar del de Google
     private static String HOST = System.getProperty("googlehealth.host");
-    private static String FEED_BASE_PATH = "http://" + (HOST == null ? "www.google.com" : HOST) + "/health/feeds/";
+    private static String FEED_BASE_PATH = (HOST == null ? "https://www.google.com" : "http://" + HOST) + "/health/feeds/";
     private static String PROFILE_FEED_PATH = FEED_BASE_PATH + "profile/ui/";
     private static String PROFILE_LIST_URL_PATH = FEED_BASE_PATH + "profile/list/";
     private HealthService healthService = HOST == null ? new HealthService("HealthLogin") : new HealthService("HealthLogin", "http", HOST);
@@ -39,6 +39,7 @@ public class Conector {
             healthService.setUserCredentials(user, pass);
         } catch (AuthenticationException ex) {
             Logger.getLogger(Conector.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
 
     }
@@ -107,6 +108,9 @@ public class Conector {
         ProfileFeed profileFeed =
                 getHealthService().getFeed(query, ProfileFeed.class);
 
+        //Sin elementos de esa categoria no llega ninguna entrada: el digest queda vacio
+        if (profileFeed.getEntries().isEmpty())
+            return "<Body/>";
         return profileFeed.getEntries().get(0).getContinuityOfCareRecord().getXmlBlob().getBlob();
     }
 
@@ -192,6 +196,7 @@ public class Conector {
 
     public static Conector getConector(String user, String password) throws AuthenticationException {
         setCredentials(user, password);
+        _conector = null; //Con otras credenciales se entra de nuevo
         return getConector();
     }
 

@@ -25,7 +25,6 @@ public class ConectorTest {
         assertEquals(2, perfiles.size());
         assertEquals("1001", perfiles.get(0).getId());
         assertEquals("Garcia Lopez, Ana", perfiles.get(0).getNombre());
-        Conector.setConector(null);
         perfiles = Conector.getConector("otro@glucontrol.test", "otro123").getAllProfileNamesAndIds();
         assertEquals(1, perfiles.size());
         assertEquals("2001", perfiles.get(0).getId());
@@ -33,7 +32,7 @@ public class ConectorTest {
 
     @Test(expected = com.google.gdata.util.AuthenticationException.class)
     public void conContrasenaErroneaNoSeListanPerfiles() throws Exception {
-        Conector.getConector("medico@glucontrol.test", "mala").getAllProfileNamesAndIds();
+        Conector.getConector("medico@glucontrol.test", "mala"); //falla al entrar, no en la primera consulta
     }
 
     @Test

@@ -22,6 +22,8 @@ public class DateTime {
     }
 
     public static String trataFecha(String exactDateTime) {
+        if (!exactDateTime.contains("T"))
+            return exactDateTime; //Solo fecha, sin hora
         String fecha = exactDateTime.split("T")[0];
         String hora = exactDateTime.split("T")[1];
         String horaB = hora.split("Z")[0];
@@ -50,7 +52,8 @@ public class DateTime {
             return null;
         DateTime date = new DateTime();
         date.setExactDateTime(fecha.getExactDateTime());
-        date.setType(fecha.getType().getText());
+        if (fecha.getType() != null)
+            date.setType(fecha.getType().getText());
 
         return date;
     }
@@ -86,5 +89,11 @@ public class DateTime {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        //Coherente con equals, que no distingue mayusculas
+        return (this.exactDateTime + " " + this.type).toLowerCase().hashCode();
     }
 }

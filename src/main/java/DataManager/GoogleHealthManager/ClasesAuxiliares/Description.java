@@ -111,6 +111,9 @@ public class Description {
             return false;
         }
         // 3. Compare Fields
+        if (this.getText() == null) {
+            return ((Description) otherDescription).getText() == null;
+        }
         if (!this.getText().equalsIgnoreCase(((Description) otherDescription).getText())) {
 
             return false;

@@ -14,6 +14,7 @@ public class Direction {
     private ArrayList<String> listaFrecuencias;
 
     public Direction(String valor,String unidades,String via,String frecuencia){
+        this(); //Las listas existen aunque no se de via o frecuencia
         if(valor!=null || unidades!=null){
             this.listaDosis = new ArrayList<Dosis>();
             Dosis d = new Dosis();

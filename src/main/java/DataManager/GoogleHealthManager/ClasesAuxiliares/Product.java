@@ -20,6 +20,7 @@ public class Product {
     }
 
     public Product(String productName, String strentgh, String form) {
+        this(); //Las listas existen aunque no se de concentracion o forma
         this.productName = productName;
         if (strentgh != null) {
             this.strentgh = new ArrayList<String>();

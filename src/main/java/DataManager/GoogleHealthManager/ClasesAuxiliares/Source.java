@@ -35,7 +35,7 @@ public class Source {
     }
 
     public Source(Source _source) {
-        this.actors = _source.getActors();
+        this.actors = new ArrayList<Actor>(_source.getActors());
     }
 
     /**

@@ -73,7 +73,7 @@ public class Status
     public Status clone()
     {
         Status aStatus = new Status(); //Creamos el nuevo objeto status
-        aStatus.setEstado(this.estado.toString()); //Copiamos la informacion de estado
+        aStatus.setEstado(this.estado); //Copiamos la informacion de estado
         return aStatus; //se devuelve todo correctamente replicado
     }
 
@@ -99,6 +99,10 @@ public class Status
         if( !(otherStatus instanceof Status)) //Si  no es un objeto de Status no vale para comparar
         {
             return false;
+        }
+        if(this.getEstado() == null) //Sin estado, solo es igual a otro sin estado
+        {
+            return ((Status)otherStatus).getEstado() == null;
         }
         if(!this.getEstado().equalsIgnoreCase(((Status)otherStatus).getEstado())) //Si el estado no coincide, lo consideramos diferente
         {

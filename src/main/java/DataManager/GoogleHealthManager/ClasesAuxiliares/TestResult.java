@@ -27,7 +27,7 @@ public class TestResult {
      */
     public static TestResult getTestResult(TestResultType result) {
         String valor = result.getValue();
-        String units = result.getUnits().getUnit();
+        String units = result.getUnits() == null ? null : result.getUnits().getUnit();
         return new TestResult(valor, units);
     }
 

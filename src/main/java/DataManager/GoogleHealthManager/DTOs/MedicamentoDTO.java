@@ -105,7 +105,7 @@ public class MedicamentoDTO {
 		Iterator it = fuente1.getActors().iterator();
 		while (it.hasNext()){
 			Actor persona =(Actor) it.next();
-			if (((String)persona.getRole().get(0)).equals("Prescribing clinician")){
+			if (!persona.getRole().isEmpty() && ((String)persona.getRole().get(0)).equals("Prescribing clinician")){
 				this.setRecetadoPor(persona.getId());
 				this.setMedico(persona);
 				return true;

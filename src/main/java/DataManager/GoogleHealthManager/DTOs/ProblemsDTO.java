@@ -104,11 +104,11 @@ public class ProblemsDTO {
 	}
 	@Override
 	public String toString (){
-		String codigo = "\nFecha de Inicio:"+this.getFechaInicio().toString();
-		codigo = codigo +"\nFecha de Fin :"+this.getFechaFin().toString();
-		codigo = codigo +this.getSource().toString();
-		codigo = codigo + this.getDescription().toString();
-		codigo = codigo + this.getSource().toString();
+		String codigo = "\nFecha de Inicio:"+this.getFechaInicio();
+		codigo = codigo +"\nFecha de Fin :"+this.getFechaFin();
+		codigo = codigo +"\n"+this.getEstado();
+		codigo = codigo + this.getDescription();
+		codigo = codigo + this.getSource();
 		return codigo;
 	}
 

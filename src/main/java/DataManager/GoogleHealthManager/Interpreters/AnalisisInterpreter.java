@@ -84,7 +84,9 @@ public class AnalisisInterpreter {
 				ResultadoTestDTO test = new ResultadoTestDTO();
 				test.setIdInterno(testAux.getCCRDataObjectID());
 				test.setDescripcion(Description.getDescription(testAux.getDescription()));
-				test.setTestDate(DateTime.getDate(testAux.getDateTimeArray(0)));
+				if(!testAux.getDateTimeList().isEmpty()){
+					test.setTestDate(DateTime.getDate(testAux.getDateTimeArray(0)));
+				}
 
 				if(testAux.getTestResult() != null){
 					test.setResultadoTest(TestResult.getTestResult(testAux.getTestResult()));
@@ -159,6 +161,7 @@ public class AnalisisInterpreter {
 	 * @return Nuevo DateTimeType añadido.
 	 */
 	private DateTimeType newAnalisis_DateTime(TestType newTest, DateTime fechaInicio){
+		if(fechaInicio==null)return null; //Un test leido sin fecha no la tiene
 		DateTimeType newDateTime = newTest.addNewDateTime();
 		CodedDescriptionType newType = newDateTime.addNewType();
 		newDateTime.setExactDateTime(fechaInicio.getExactDateTime());
@@ -200,6 +203,7 @@ public class AnalisisInterpreter {
 	 * @return Nuevo TestResultType añadido.
 	 */
 	private TestResultType newAnalisis_TestResult(TestType newTest, TestResult _testResult){
+		if(_testResult==null)return null; //Un test leido sin resultado no lo tiene
 		TestResultType testResult = newTest.addNewTestResult();
 		testResult.setValue(_testResult.getValue());
 		testResult.addNewUnits().setUnit(_testResult.getUnits());
@@ -237,7 +241,7 @@ public class AnalisisInterpreter {
 			actor = it.next();
 			actor.getId();
 			_newActor.setActorID(actor.getId());
-			_newActor.addNewActorRole().setText((String) actor.getRole().get(0));
+			if(!actor.getRole().isEmpty())_newActor.addNewActorRole().setText((String) actor.getRole().get(0));
 		}
 		return source;
 	}

@@ -149,7 +149,7 @@ public class MedicamentosInterpreter {
 			DirectionDocument.Direction NewDirection = NewDirections.addNewDirection();
 			DirectionDocument.Direction.Dose NewDose = NewDirection.addNewDose();
 		
-			if(((Dosis) posologias.get(0).getListaDosis().get(0)).getValor()!=null){
+			if(posologias.get(0).getListaDosis().size()>0 && ((Dosis) posologias.get(0).getListaDosis().get(0)).getValor()!=null){
 				NewDose.setValue(((Dosis) posologias.get(0).getListaDosis().get(0)).getValor());
 			
 				if(((Dosis) posologias.get(0).getListaDosis().get(0)).getUnidades()!=null){
@@ -158,11 +158,15 @@ public class MedicamentosInterpreter {
 				}	
 			}
 		
-			DirectionDocument.Direction.Route addNewRoute = NewDirection.addNewRoute();
-			addNewRoute.setText((String) posologias.get(0).getListaVias().get(0));
+			if(posologias.get(0).getListaVias().size()>0){
+				DirectionDocument.Direction.Route addNewRoute = NewDirection.addNewRoute();
+				addNewRoute.setText((String) posologias.get(0).getListaVias().get(0));
+			}
 			
-			FrequencyType addNewFrequency = NewDirection.addNewFrequency();
-			addNewFrequency.setValue((String) posologias.get(0).getListaFrecuencias().get(0));
+			if(posologias.get(0).getListaFrecuencias().size()>0){
+				FrequencyType addNewFrequency = NewDirection.addNewFrequency();
+				addNewFrequency.setValue((String) posologias.get(0).getListaFrecuencias().get(0));
+			}
 		}
 	}
 	
@@ -236,8 +240,10 @@ public class MedicamentosInterpreter {
 		if(status!=null){
 			Status estado = Status.getStatus(status);
 			m.setEstado(estado);
+		}
 	
-			List<SourceType> sourceList = medication.getSourceList();
+		List<SourceType> sourceList = medication.getSourceList();
+		if(sourceList!=null){
 			Iterator<SourceType> it = sourceList.iterator();
 			SourceType fuente;
 			Source fuente1;

@@ -35,7 +35,7 @@ public class PacienteInterpreter
             // Fecha de nacimiento
             paciente.setFechaNacimiento(new DateTime(CCR.getActors().getActorList().get(0).getPerson().getDateOfBirth().getExactDateTime(), ""));
 
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IndexOutOfBoundsException e){
             // Si la fecha de nacimiento no está en el CCR
             paciente.setFechaNacimiento(null);
         }
@@ -43,7 +43,7 @@ public class PacienteInterpreter
         try{
             // Sexo
             paciente.setSexo(CCR.getActors().getActorList().get(0).getPerson().getGender().getText());
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IndexOutOfBoundsException e){
             // Si el sexo no está en el CCR
             paciente.setSexo(null);
         }
@@ -51,7 +51,7 @@ public class PacienteInterpreter
         try{
             // Raza
             paciente.setRaza(CCR.getBody().getSocialHistory().getSocialHistoryElementList().get(0).getDescription().getText());
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IndexOutOfBoundsException e){
             // Si la raza no está en el CCR
             paciente.setRaza(null);
         }
@@ -59,7 +59,7 @@ public class PacienteInterpreter
         try{
             // Tipo de sangre
             paciente.setTipoSangre(CCR.getBody().getVitalSigns().getResultList().get(0).getTestList().get(0).getTestResult().getValue());
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IndexOutOfBoundsException e){
             // Si el tipo de sangre no está en el CCR
             paciente.setTipoSangre(null);
         }

@@ -41,9 +41,10 @@ public class PersonaInterpreter
                     if (v.getPerson() != null) 
                     {
                         // Obtenemos los datos del usuario
-                        String sex = v.getPerson().getGender().getText();
+                        //El sexo y la fecha de nacimiento son opcionales
+                        String sex = v.getPerson().getGender() == null ? null : v.getPerson().getGender().getText();
                         DateTimeType d = v.getPerson().getDateOfBirth();
-                        DateTime d1 = new DateTime(d.getExactDateTime(), "Fecha Nacimiento");
+                        DateTime d1 = d == null ? null : new DateTime(d.getExactDateTime(), "Fecha Nacimiento");
                         String id = v.getActorObjectID();
                         
                         // Creamos el DTO

@@ -202,7 +202,8 @@ public class ProblemsInterpreter
                 Actor actor = (Actor) it.next();
                 ActorReferenceType _actor = source.addNewActor();
                 _actor.setActorID(actor.getId());
-                _actor.setActorRoleArray((CodedDescriptionType[]) actor.getRole().toArray());
+                for (String rol : actor.getRole())
+                    _actor.addNewActorRole().setText(rol);
             }
             return source;
         }

@@ -62,6 +62,7 @@ public class DAOsGoogleHealthTest {
         assertEquals("Active", leido.getEstado().getEstado());
         assertEquals("2020-01-01", leido.getFechaInicio().getExactDateTime());
         assertEquals("2021-06-30", leido.getFechaFin().getExactDateTime());
+        assertTrue(new ProblemsDAOGH().updateProblem(leido, PACIENTE)); //tal como se leyo, con su Source
 
         Problemas cambiado = new Problemas(leido);
         cambiado.setStatus(new DataManager.GoogleHealthManager.ClasesAuxiliares.Status("Inactive"));
@@ -101,6 +102,12 @@ public class DAOsGoogleHealthTest {
 
         assertTrue(new MedicamentosDAOGH().removeMedication(id, PACIENTE));
         assertNull(buscarMedicamento("METFORMINA"));
+
+        Medicamento sinViaNiForma = new Medicamento("OMEPRAZOL", true, "2022-01-01", "2022-12-31", "2022-01-01",
+                "20", "mg", null, "1", "capsula", null, "Cada 24 horas", "2022-01-01", "28", "capsulas");
+        String idSinVia = new MedicamentosDAOGH().insertMedication(new MedicamentoDTO(sinViaNiForma), PACIENTE);
+        assertNotNull(idSinVia);
+        assertTrue(new MedicamentosDAOGH().removeMedication(idSinVia, PACIENTE));
     }
 
     static SocialHistoryDTO buscarSocialHistory(String tipo) {
@@ -206,6 +213,38 @@ public class DAOsGoogleHealthTest {
         assertEquals("150", leidos.get(leidos.size() - 2).getResultadosDelAnalisis().get(0).getResultadoTest().getValue());
         assertEquals(ids[1], leidos.get(leidos.size() - 1).getIdObjeto());
         assertEquals("160", leidos.get(leidos.size() - 1).getResultadosDelAnalisis().get(0).getResultadoTest().getValue());
+    }
+
+    //Avisos escritos por otro programa, sin los elementos opcionales que este siempre escribe
+    @Test
+    public void avisosSinElementosOpcionalesSeLeenYSeActualizan() throws Exception {
+        String ccr = "<urn:Body xmlns:urn=\"urn:astm-org:CCR\">";
+        String idAnalisis = Conector.getConector().insert(PACIENTE, ccr + "<urn:Results><urn:Result><urn:Description><urn:Text>Ferritina</urn:Text></urn:Description>"
+                + "<urn:Test><urn:Description><urn:Text>Ferritina</urn:Text></urn:Description></urn:Test>" //sin fecha ni resultado
+                + "<urn:Test><urn:DateTime><urn:ExactDateTime>2024-03-10T08:30:00Z</urn:ExactDateTime></urn:DateTime>" //fecha sin tipo
+                + "<urn:Description><urn:Text>Ferritina</urn:Text></urn:Description><urn:TestResult><urn:Value>40</urn:Value></urn:TestResult></urn:Test>" //sin unidades
+                + "</urn:Result></urn:Results></urn:Body>");
+        String idMedicamento = Conector.getConector().insert(PACIENTE, ccr + "<urn:Medications><urn:Medication>"
+                + "<urn:Product><urn:ProductName><urn:Text>HIERRO</urn:Text></urn:ProductName></urn:Product><urn:Status><urn:Text>Active</urn:Text></urn:Status>"
+                + "<urn:Source><urn:Actor><urn:ActorID>farmacia</urn:ActorID></urn:Actor></urn:Source>" //actor sin rol
+                + "<urn:Directions><urn:Direction><urn:Dose><urn:Value>1</urn:Value></urn:Dose></urn:Direction></urn:Directions>" //sin via ni frecuencia
+                + "</urn:Medication></urn:Medications></urn:Body>");
+        String idPersona = Conector.getConector().insert(PACIENTE, "<urn:Actors xmlns:urn=\"urn:astm-org:CCR\"><urn:Actor><urn:Person>"
+                + "<urn:Gender><urn:Text>Hombre</urn:Text></urn:Gender></urn:Person></urn:Actor></urn:Actors>"); //sin fecha de nacimiento
+        try {
+            AnalisisDTO ferritina = buscarAnalisis("Ferritina").get(0);
+            assertNull(ferritina.getResultadosDelAnalisis().get(0).getTestDate());
+            assertEquals("40", ferritina.getResultadosDelAnalisis().get(1).getResultadoTest().getValue());
+            assertTrue(new AnalisisDAOGH().updateAnalisis(ferritina, PACIENTE));
+
+            assertTrue(new MedicamentosDAOGH().updateMedication(buscarMedicamento("HIERRO"), PACIENTE));
+
+            assertTrue(new PersonaDAOGH().getDatosPersonas(PACIENTE).stream().anyMatch(p -> "Hombre".equals(p.getSexo()) && p.getFechaNacmiento() == null));
+        } finally {
+            Conector.getConector().remove(PACIENTE, idAnalisis);
+            Conector.getConector().remove(PACIENTE, idMedicamento);
+            Conector.getConector().remove(PACIENTE, idPersona);
+        }
     }
 
     @Test
