@@ -15,6 +15,8 @@ public class ConectorSSII {
     private static ConectorSSII conector;
     private Connection connection;
     private Statement statement;
+    //Ultima sentencia preparada: se cierra, con su ResultSet, al preparar la siguiente
+    private PreparedStatement ultimaSentencia;
     // Ajustes ssii.url, ssii.user y ssii.pass: base de datos a usar en lugar de la de serie
     private String url = System.getProperty("ssii.url", "jdbc:mysql://db.example/ssii11");
 	private String user = System.getProperty("ssii.user", "admin");
@@ -41,7 +43,7 @@ public class ConectorSSII {
     
     public static ConectorSSII getConector()
     {
-       if (conector ==null)
+       if (conector ==null || conector.connection == null)
             conector=new ConectorSSII();
           return conector;
     }
@@ -62,7 +64,10 @@ public class ConectorSSII {
     //Prepara la sentencia enlazando los parametros en orden con los '?'
     private PreparedStatement prepararSentencia(String sentencia, String... parametros) throws SQLException
     {
+        if (ultimaSentencia != null)
+            ultimaSentencia.close();
         PreparedStatement ps = getConector().connection.prepareStatement(sentencia, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        ultimaSentencia = ps;
         for (int i = 0; i < parametros.length; i++)
             ps.setString(i + 1, parametros[i]);
         return ps;

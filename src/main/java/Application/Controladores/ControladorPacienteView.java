@@ -180,6 +180,8 @@ public class ControladorPacienteView {
 	}
 	
 	public void insertOrUpdateDiabetes(String tipoDiabetes,int edadDiagnostico){
+		//Sin fecha de nacimiento no se puede calcular la fecha ni la edad del diagnostico
+		if(modelo.getFechaNacimiento() == null) return;
 		if(modelo.getDiabetes() == null){
 			if(!tipoDiabetes.isEmpty()){
 				SimpleDateFormat formato = new SimpleDateFormat("yyyy-MM-dd");
@@ -198,10 +200,14 @@ public class ControladorPacienteView {
 			if(!modelo.getDiabetes().getDescripcionProblema().getText().equalsIgnoreCase(tipoDiabetes)
 					|| calcularEdadDiagnostico()!=edadDiagnostico){
 				ProblemsDAO pgh = new ProblemsDAOGH();
-				if(pgh.removeProblem(new ProblemsDTO(modelo.getDiabetes()), modelo.getId())){
-					modelo.setDiabetes(null);
-					modeloHasChange = true;
-					insertOrUpdateDiabetes(tipoDiabetes,edadDiagnostico);
+				//Primero se guarda la nueva; la anterior solo se borra si la nueva quedo guardada
+				Problemas diabetesAnterior = modelo.getDiabetes();
+				modelo.setDiabetes(null);
+				insertOrUpdateDiabetes(tipoDiabetes,edadDiagnostico);
+				if(modelo.getDiabetes() == null){
+					modelo.setDiabetes(diabetesAnterior);
+				}else{
+					pgh.removeProblem(new ProblemsDTO(diabetesAnterior), modelo.getId());
 				}
 			}
 		}

@@ -20,12 +20,10 @@ public class CargadorDatosFichero {
      * @return lista con las lineas no vacias del fichero, o null si hubo un error de lectura
      */
     public static ArrayList<String> cargaFicheroEnfermedadesMedicamentos(String ruta) {
-            FileReader fr = null;
            ArrayList<String> listaEnfermedades = new ArrayList<String>();
         
-        try {
+        try (FileReader fr = new FileReader (ruta)) {
             
-            fr = new FileReader (ruta);
             BufferedReader br = new BufferedReader(fr);
             String linea = br.readLine();
             

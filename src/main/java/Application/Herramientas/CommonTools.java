@@ -26,10 +26,10 @@ public class CommonTools {
      */
     
     public static void centrarVentana(JDialog dialogo) {
+        dialogo.pack();
         Dimension pantalla = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension ventana = dialogo.getSize();
         dialogo.setLocation((pantalla.width - ventana.width)/2, (pantalla.height - ventana.height)/2);
-        dialogo.pack();
         dialogo.setVisible(true);
         
     }
@@ -41,10 +41,10 @@ public class CommonTools {
      */
     
     public static void centrarVentana(JFrame dialogo) {
+        dialogo.pack();
         Dimension pantalla = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension ventana = dialogo.getSize();
         dialogo.setLocation((pantalla.width - ventana.width)/2, (pantalla.height - ventana.height)/2);
-        dialogo.pack();
         dialogo.setVisible(true);
         
     }

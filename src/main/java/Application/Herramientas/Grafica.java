@@ -86,8 +86,9 @@ public abstract class Grafica {
             
             String tmpDir = System.getProperty("java.io.tmpdir");
             //Guardamos la imagen del chart en un fichero.jpg 
-            ChartUtilities.saveChartAsJPEG(new File(tmpDir+tipo.toString()+"BARCHART_JPG"), chart, 500, 300);
-            System.out.println("Salvada imagen en "+tmpDir+tipo.toString()+"BARCHART_JPG");
+            File fichero = new File(tmpDir, tipo.toString()+"BARCHART_JPG");
+            ChartUtilities.saveChartAsJPEG(fichero, chart, 500, 300);
+            System.out.println("Salvada imagen en "+fichero);
         } catch (IOException e) {
             System.err.println("Error creando grafico.");
         }

@@ -95,7 +95,8 @@ public class GraficaGlucemias extends Grafica {
             itI = datosInsulina.iterator();
         }
         
-        SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yyyy");
+        //Una columna por toma: varias del mismo dia no se pisan
+        SimpleDateFormat formateador = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         
         if(itG != null){
             while (itG.hasNext()) {

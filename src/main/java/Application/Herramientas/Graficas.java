@@ -37,7 +37,7 @@ public class Graficas {
         ventana.getContentPane().add(panel);
         ventana.pack();
         ventana.setVisible(true);
-        ventana.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        ventana.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     }
     
     private JFreeChart createChart(CategoryDataset dataset, TiposDeGrafico tipo) {
@@ -89,7 +89,6 @@ public class Graficas {
             // Solo se usa el primer resultado de cada analisis
             value = Integer.valueOf(g.getResultadosTest().get(0).getValorObtenido());
             dataset.setValue(value , nombre, g.getResultadosTest().get(0).getFecha());
-            dataset.setValue(-value , "margarito", g.getResultadosTest().get(0).getFecha());
         }
         return ((DefaultCategoryDataset) dataset);
         

@@ -50,7 +50,7 @@ public class Analisis {
                 test.setValorNormal(testDTO.getNormalResult().getValue());
                 test.setUnidadesNormal(testDTO.getNormalResult().getUnits());
             }
-            String[] otraInfor = testDTO.getDescripcion().getText().split("#");
+            String[] otraInfor = testDTO.getDescripcion().getText().split("#", 2);
             test.setTipoTest(otraInfor[0]);
             if(otraInfor.length == 2)
                 test.setObservaciones(otraInfor[1]);

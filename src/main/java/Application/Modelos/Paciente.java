@@ -316,7 +316,7 @@ public class Paciente {
         		Date fechaMin=((ResultadoTest) lista.get(min).getResultadosTest().get(0)).getFecha();
         		Date fechaAmeter=((ResultadoTest) analisis.getResultadosTest().get(0)).getFecha();
         		if(fechaMin.getDate()==fechaAmeter.getDate()&&fechaMin.getMonth()==fechaAmeter.getMonth()&&fechaMin.getYear()==fechaAmeter.getYear())
-        			lista.get(min).insertNewResultTest((ResultadoTest) analisis.getResultadosTest().get(0));
+        			for(ResultadoTest res : analisis.getResultadosTest()) lista.get(min).insertNewResultTest(res);
         		else lista.add(min,analisis);
         		return;
         	}
@@ -325,7 +325,7 @@ public class Paciente {
         	Date fechaPivote=((ResultadoTest) lista.get(posAux).getResultadosTest().get(0)).getFecha();
         	Date fechaAmeter=((ResultadoTest) analisis.getResultadosTest().get(0)).getFecha();
         	if(fechaPivote.getDate()==fechaAmeter.getDate()&&fechaPivote.getMonth()==fechaAmeter.getMonth()&&fechaPivote.getYear()==fechaAmeter.getYear()){
-        		lista.get(posAux).insertNewResultTest((ResultadoTest) analisis.getResultadosTest().get(0));
+        		for(ResultadoTest res : analisis.getResultadosTest()) lista.get(posAux).insertNewResultTest(res);
         		return;
         	}
         	else if(fechaPivote.before(fechaAmeter))  insertarNuevoElemEnLista(analisis,lista,posAux+1,max);
@@ -359,7 +359,7 @@ public class Paciente {
 			Problemas p= listaOtrasEnfermedades.get(i);
 			String descripcion =p.getDescripcionProblema().getText();
 			if(descripcion.equalsIgnoreCase(enfermedad)) {
-				listaOtrasEnfermedades.remove(i);
+				listaOtrasEnfermedades.remove(i--);
 			}
 		}
 		

@@ -9,6 +9,7 @@ import DataManager.GoogleHealthManager.DTOs.ProblemsDTO;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 
 public class Problemas {
 	private DateTime fechaInicio=null;
@@ -97,9 +98,9 @@ public class Problemas {
 	public boolean equals(Problemas problema) {
 		
 		if(!this.getDescripcionProblema().equals(problema.getDescripcionProblema()))return false;
-		if(!this.getFechaInicio().equals(problema.getFechaInicio()))return false;
-		if(!this.getFechaFin().equals(problema.getFechaFin()))return false;
-		if(!this.getStatus().equals(problema.getStatus()))return false;
+		if(!Objects.equals(this.getFechaInicio(), problema.getFechaInicio()))return false;
+		if(!Objects.equals(this.getFechaFin(), problema.getFechaFin()))return false;
+		if(!Objects.equals(this.getStatus(), problema.getStatus()))return false;
 		return true;
 	}
 	public void addView(ProblemView view) {

@@ -2,11 +2,15 @@ package Application.Controladores;
 
 import static org.junit.Assert.*;
 
+import Application.Herramientas.CommonTools;
+import Application.Modelos.Analisis;
 import Application.Modelos.Problemas;
 
 import DataManager.GoogleHealthManager.Conector;
 
-import org.junit.BeforeClass;
+import java.util.Date;
+
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -17,9 +21,8 @@ public class ControladorPacienteViewTest {
 
     static final String PACIENTE = "1001";
 
-    @BeforeClass
-    public static void conectar() throws Exception {
-        Conector.setConector(null);
+    @Before
+    public void conectar() throws Exception {
         Conector.getConector("medico@glucontrol.test", "medico123");
     }
 
@@ -59,6 +62,26 @@ public class ControladorPacienteViewTest {
     }
 
     @Test
+    public void sinFechaDeNacimientoLaDiabetesNoSeGuarda() throws Exception {
+        Conector.getConector("otro@glucontrol.test", "otro123");
+        ControladorPacienteView c = new ControladorPacienteView("2001", "Sanchez Gil, Luis");
+        assertNull(c.getModelo().getFechaNacimiento());
+        c.insertOrUpdateDiabetes("Diabetes Tipo 1", 12);
+        assertNull(c.getModelo().getDiabetes());
+    }
+
+    @Test
+    public void unaComidaConVariosAlimentosSeSumaEnteraASuDia() {
+        ControladorPacienteView c = abrir();
+        Date hoy = new Date();
+        c.insertNewAnalisis(new Analisis("Comidas", hoy, "Pan", "50", "g", ""));
+        Analisis menu = new Analisis("Comidas", hoy, "Arroz", "100", "g", "");
+        menu.insertNewResultTest(new Analisis("Comidas", hoy, "Pollo", "150", "g", "").getResultadosTest().get(0));
+        c.insertNewAnalisis(menu);
+        assertTrue(CommonTools.getResultados(c.getModelo().getComidas()).stream().anyMatch(r -> r.getTipoTest().equals("Pollo")));
+    }
+
+    @Test
     public void comorbilidadesSeMarcanAnadenYBorran() {
         ControladorPacienteView c = abrir();
         c.insertOrUpdateEnfermedades("Hipertension_arterial", true);
@@ -73,8 +96,13 @@ public class ControladorPacienteViewTest {
         assertEquals("2020-01-01", asma.getFechaInicio().getExactDateTime());
         assertEquals("2021-06-30", asma.getFechaFin().getExactDateTime());
 
+        c.insertOrUpdateOtrasEnfermedades("GOTA", "2020-01-01", null); //aun sin fecha de fin
+        c.insertOrUpdateOtrasEnfermedades("GOTA", "2020-01-01", "2021-01-01");
+        assertEquals("2021-01-01", abrir().getModelo().getOtrasEnfermedades("GOTA").getFechaFin().getExactDateTime());
+
         c.insertOrUpdateEnfermedades("Hipertension_arterial", false);
         c.deleteOtrasEnfermedades("ASMA", false);
+        c.deleteOtrasEnfermedades("GOTA", false);
         c = abrir();
         assertNull(c.getModelo().getEnfermedades().get("Hipertension_arterial"));
         assertFalse(c.getModelo().isOtrasEnfermedades("ASMA"));
