@@ -176,6 +176,10 @@ public class AplicacionMedico extends JFrame implements PacienteView {
             getContentPane().remove(this.panelPrincipal);
             this.panelPrincipal = new PanelDatosPersonales(controlador);
             this.configurarBotonPrincipalSeleccionado(buttonDatosPersonales);
+            if (this.opcionSecundaria != null) {
+                this.opcionSecundaria.setForeground(new Color(0, 153, 255));
+                this.opcionSecundaria.setOpaque(false);
+            }
             this.opcionSecundaria = null;
             this.panelOpcionesSecundarias.setVisible(false);
             this.insertarPanelPrincipal();

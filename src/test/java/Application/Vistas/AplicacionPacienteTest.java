@@ -127,6 +127,10 @@ public class AplicacionPacienteTest {
         pulsar(app, "Glucemias");
         dialogos = alAbrirse(d -> {
             buscar(d, JDateChooser.class, null).setDate(AYER);
+            Timer aviso = alAbrirse(m -> { vistos.add(mensaje(m)); m.dispose(); }); //el aviso se abre dentro de este dialogo
+            campoValor(d).setText("ciento veinte");
+            buscar(d, JButton.class, "Insertar").doClick();
+            aviso.stop();
             campoValor(d).setText(VALOR);
             buscar(d, JTextArea.class, null).setText("tras correr");
             buscar(d, JButton.class, "Insertar").doClick();
@@ -140,7 +144,8 @@ public class AplicacionPacienteTest {
             buscar(d, JButton.class, "Aceptar").doClick();
         });
         pulsar(app.panelPrincipal, "Nueva medida de Glucosa");
-        assertEquals(List.of(1), vistos);
+        assertTrue(vistos.get(0).toString().contains("Valor de la toma erróneo"));
+        assertEquals(1, vistos.get(1));
 
         List<String> guardadas = new ArrayList<String>();
         for (ResultadoTest r : CommonTools.getResultados(new ControladorPacienteView("1002", "Perez Ruiz, Juan").getModelo().getListaGlucemias()))

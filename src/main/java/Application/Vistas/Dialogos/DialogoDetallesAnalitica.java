@@ -173,6 +173,7 @@ public class DialogoDetallesAnalitica extends javax.swing.JDialog implements Ana
             Date fechaAnalitica = this.dateChooserFechaAnalitica.getDate();
             controlador.getModelo().setTipoAnalisis("Analitica");
             int resultIntroducidos=0;
+            controlador.getModelo().getResultadosTest().clear(); //Al volver a intentarlo no se repiten
             for(int i = 0; i < this.tablaResultados.getRowCount(); i++){
                 if(this.tablaResultados.getValueAt(i, 1)!=null){
                     ResultadoTest res = new ResultadoTest();

@@ -321,7 +321,7 @@ public class DialogoDetallesCuerposCetonicos extends javax.swing.JDialog impleme
             Date fechaToma=dateChooserFechaToma.getDate();
             controlador.getModelo().setTipoAnalisis("Cuerpos Cetonicos");
             fechaToma.setHours(((Date)spinnerHora.getValue()).getHours());
-            fechaToma.setMinutes(((Date)spinnerHora.getValue()).getMinutes());
+            fechaToma.setMinutes(0); //La hora se muestra con los minutos a 00
             ResultadoTest res=new ResultadoTest();
             res.setFecha(fechaToma);
             res.setTipoFecha("Collection start date");
@@ -333,6 +333,7 @@ public class DialogoDetallesCuerposCetonicos extends javax.swing.JDialog impleme
             else
                 return "\tValor de cuerpos cetónicos erróneo o en blanco. \n";
             res.setObservaciones(textAreaComentario.getText());
+            controlador.getModelo().getResultadosTest().clear(); //Al volver a intentarlo no se repite
             controlador.getModelo().insertNewResultTest(res);
         }else{
             return "\tFecha errónea o en blanco. \n";

@@ -250,7 +250,7 @@ public class DialogoDetallesFondoOjo extends JDialog implements AnalisisView{
              Date fechaToma = dateChooserFechaToma.getDate();
              controlador.getModelo().setTipoAnalisis("Fondo de Ojo");
                  fechaToma.setHours(((Date)spinnerHora.getValue()).getHours());
-                 fechaToma.setMinutes(((Date)spinnerHora.getValue()).getMinutes());
+                 fechaToma.setMinutes(0); //La hora se muestra con los minutos a 00
              
              ResultadoTest res=new ResultadoTest();
              res.setFecha(fechaToma);
@@ -262,6 +262,7 @@ public class DialogoDetallesFondoOjo extends JDialog implements AnalisisView{
                      return "\tEl campo Observaciones no puede estar vacío. \n";
                  else
                     res.setObservaciones(textAreaObservaciones.getText());
+                 controlador.getModelo().getResultadosTest().clear(); //Al volver a intentarlo no se repite
                  controlador.getModelo().insertNewResultTest(res);
                  return null;
          }

@@ -144,13 +144,19 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
             else {
                 if (textFieldValorMedido.getText().isEmpty()) return "\tValor de la toma erróneo o en blanco. \n";
                 else {
+                    double valor;
+                    try {
+                        valor = Double.parseDouble(textFieldValorMedido.getText());
+                    } catch (NumberFormatException e) {
+                        return "\tValor de la toma erróneo o en blanco. \n";
+                    }
                     /*Agrega a la tabla*/
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
-                    ImageIcon icon = new ImageIcon(getClass().getResource("../img/iconos/delete 16x16.png"));
+                    ImageIcon icon = new ImageIcon(getClass().getResource("/Application/Vistas/img/iconos/delete 16x16.png"));
                     JButton boton = new JButton("Eliminar entrada",icon);
                     boton.setFont(new Font("Tahoma", 0, 8));
                     ((DefaultTableModel)tablaGlucemias.getModel()).addRow
-                            (new Object[]{fechaToma.getTime(),sdf.format(fechaToma),Double.parseDouble(textFieldValorMedido.getText()),boton});
+                            (new Object[]{fechaToma.getTime(),sdf.format(fechaToma),valor,boton});
                     comentarios.add(textAreaComentarios.getText());
                     return null;
                 }
@@ -429,6 +435,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
     }
     
     private void extraerGlucemiasTabla(){
+        controlador.getModelo().getResultadosTest().clear(); //Al volver a intentarlo no se repiten
         for(int i=0;i<tablaGlucemias.getRowCount();i++){
             Date fechaGlucemia = new Date((Long)tablaGlucemias.getValueAt(i, 0));
             Double valor = (Double)tablaGlucemias.getValueAt(i, 2);
@@ -505,7 +512,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
                                               null});
                     comentarios.add("");
                } 
-            } catch (JDOMException ex) {
+            } catch (JDOMException | RuntimeException ex) {
                JOptionPane.showMessageDialog(this,"No se han introducido los valores del fichero, es posible que algún valor sea erróneo o que el fichero no siga el modelo necesario",
                        "¡Atención, error al importar!", JOptionPane.ERROR_MESSAGE);
                 Logger.getLogger(PanelInsulinaGlucemias.class.getName()).log(Level.SEVERE, null, ex);

@@ -115,7 +115,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     String tipo = (String) ComboBoxInsulina.getSelectedItem();
                     //TODO Añadir tipo de comida y otros
-                    ImageIcon icon = new ImageIcon(getClass().getResource("../img/iconos/delete 16x16.png"));
+                    ImageIcon icon = new ImageIcon(getClass().getResource("/Application/Vistas/img/iconos/delete 16x16.png"));
                     JButton boton = new JButton("Eliminar entrada", icon);
                     boton.setFont(new Font("Tahoma", Font.PLAIN, 8));
                     ((DefaultTableModel) tablaInsulinas.getModel()).addRow(new Object[]{fechaToma.getTime(), sdf.format(fechaToma), tipo,
@@ -350,6 +350,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
      * controlador.getModelo() para posteriormente ser insertadas en la BD.
      */
     private void extraerInsulinasTabla() {
+        controlador.getModelo().getResultadosTest().clear(); //Al volver a intentarlo no se repiten
         for (int i = 0; i < tablaInsulinas.getRowCount(); i++) {
             Date fechaInsulina = new Date((Long) tablaInsulinas.getValueAt(i, 0));
             Double valor = (Double) tablaInsulinas.getValueAt(i, 3);

@@ -101,6 +101,7 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
     	fieldNombrePaciente.setText(modelo.getNombre());
         fieldApellidosPaciente.setText(modelo.getApellidos());
         if(modelo.getFechaNacimiento() != null) {//--> Existe campo fecha  
+        	labelFechaNacimiento.setForeground(Color.BLACK);
         	//Rellenamos campo fecha (formato yyyy-MM-ddTHH:mm:ssZ)
         	String fechaPartida[] = modelo.getFechaNacimiento().getTipo().getType().split("-");
         	int year = Integer.parseInt(fechaPartida[0]);
@@ -115,6 +116,7 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
         	perfilIncompleto = true;
         }
         if(modelo.getSexo() != null) {//--> Existe campo sexo 
+        	labelSexo.setForeground(Color.BLACK);
         	if(modelo.getSexo().getTipo().getType().equalsIgnoreCase("Hombre")) {
         		comboBoxSexo.setSelectedIndex(0);
         	} else
@@ -125,6 +127,8 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
         	perfilIncompleto = true;
         }
         if(modelo.getDiabetes() != null) {//--> Existe campo tipo diabetes
+        	labelTipoDiabetes.setForeground(Color.BLACK);
+        	labelEdadDiabetes.setForeground(Color.BLACK);
         	//Rellenamos campo tipo diabetes
         	if(modelo.getDiabetes().getDescripcionProblema().getText().equalsIgnoreCase("Diabetes Tipo 1")) {
         		comboBoxDiabetes.setSelectedIndex(0);
@@ -140,19 +144,19 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
         }
         if(modelo.getDireccion() != null) {//--> Existe campo Direccion
         	fieldDireccion.setText(modelo.getDireccion().getTipo().getType());
-        }
+        } else fieldDireccion.setText("");
         if(modelo.getLocalidad() != null) {//--> Existe campo Localidad 
         	fieldLocalidad.setText(modelo.getLocalidad().getTipo().getType());
-        }
+        } else fieldLocalidad.setText("");
         if(modelo.getTelefono1() != null) {//--> Existe campo Telefono1
         	fieldTelefono1.setText(modelo.getTelefono1().getTipo().getType());
-        }
+        } else fieldTelefono1.setText("");
         if(modelo.getTelefono2() != null) {//--> Existe campo Telefono2 
         	fieldTelefono2.setText(modelo.getTelefono2().getTipo().getType());
-        }
+        } else fieldTelefono2.setText("");
         if(modelo.getEmail() != null) {//--> Existe campo email
         	fieldEmail.setText(modelo.getEmail().getTipo().getType());
-        }
+        } else fieldEmail.setText("");
         
         return perfilIncompleto;
         
@@ -165,7 +169,7 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
 
     //Actualiza los datos del panel.
 	public void updateView() {
-		rellenarDatosPanel();
+		labelAviso.setVisible(rellenarDatosPanel());
     }
 
     /**
@@ -706,6 +710,16 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
     		return false;
     	}
     	
+    	if(!fieldEdadDiagnostico.getText().matches("[0-9]*")) {
+    		//La edad del diagnostico no es un numero
+    		JOptionPane.showMessageDialog(this, 
+    				"La edad del diagnostico debe ser un numero", 
+    				"Formato de la edad incorrecto", 
+    				JOptionPane.ERROR_MESSAGE);
+    		fieldEdadDiagnostico.setBackground(Color.red);
+    		return false;
+    	}
+    	
     	if(comboBoxSexo.getSelectedItem() == null) {
     		//El sexo está en blanco
     		JOptionPane.showMessageDialog(this, 
@@ -794,7 +808,7 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
     private boolean comprobarFormatoEmail(String email) {
     	if(!email.isEmpty()) {
             //Creamos el patron para el email
-            Pattern patron =  Pattern.compile("([0-9]|[a-z]|.|-|_)*@([0-9]|[a-z]|.)+\\.[a-z]+"); //Crea el patron
+            Pattern patron =  Pattern.compile("([0-9]|[a-z]|\\.|-|_)*@([0-9]|[a-z]|\\.)+\\.[a-z]+", Pattern.CASE_INSENSITIVE); //Crea el patron
             //Creamos el encajador para encajar con el texto
             Matcher encajador = patron.matcher(email);
             return encajador.matches();

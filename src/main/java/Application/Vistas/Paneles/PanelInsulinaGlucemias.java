@@ -113,8 +113,11 @@ public class PanelInsulinaGlucemias extends javax.swing.JPanel implements Pacien
 
             Date fechaMasAnterior = getFechaMasAnterior(fechaGlucemia, fechaInsulina);
             
-            if(fechaMasAnterior == null)
-                fechaMasAnterior = new Date();
+            if(fechaMasAnterior == null){
+                //No quedan medidas: se rellenan los dias vacios hasta hoy incluido
+                rellenarVaciaHasta(fechaAux, new Date(fechaHoy.getTime()+(1000*60*60*24)));
+                break;
+            }
             //Se rellenan los datos vacios hasta que lleguemos a la fecha siguiente
             rellenarVaciaHasta(fechaAux, fechaMasAnterior);
 

@@ -111,7 +111,7 @@ public class PanelLoginMedico extends javax.swing.JPanel {
         parent.setConectado(true, user);
     }
 
-    //El conector no avisa si falla la autenticacion: se comprueba listando los perfiles de la cuenta.
+    //Se entra con la cuenta y se comprueba la conexion listando sus perfiles.
     //Si falla, se queda sin conexion y se avisa con el mensaje dado
     static boolean conectarConGoogleHealth(javax.swing.JPanel panel, String user, String pass, String mensajeError) {
         try {

@@ -243,6 +243,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         });
         jMenu3.add(barras);
 
+        buttonGroup2.add(barras3d);
         barras3d.setText("Barras 3D");
         jMenu3.add(barras3d);
 
@@ -698,6 +699,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
         ArrayList<Analisis> listaPeso = controlador.getModelo().getPeso();
         actual = GraficaPesoAlturaImc.mostrarGrafica(listaPeso, null, null, tipoGrafica);
         dialogoGraficas.add(actual);
+        dialogoGraficas.validate();
     }//GEN-LAST:event_buttonVerGraficas2ActionPerformed
 
     private void botonVerFondoOjoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonVerFondoOjoActionPerformed

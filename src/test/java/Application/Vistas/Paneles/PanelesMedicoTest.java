@@ -35,6 +35,7 @@ import javax.swing.JDialog;
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -42,6 +43,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import org.jfree.chart.ChartPanel;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -123,19 +125,25 @@ public class PanelesMedicoTest {
     public void graficaDeGlucemiasCambiaDeTipoSeGuardaYSeCierra() throws Exception {
         ArrayList<Analisis> glucemias = new ArrayList<Analisis>();
         Analisis a = new Analisis();
-        a.insertNewResultTest(resultado("Glucemia", new Date(), "110", ""));
+        a.setTipoAnalisis("Glucemia");
+        Date manana = new Date(), noche = new Date();
+        manana.setHours(8);
+        noche.setHours(20);
+        a.insertNewResultTest(resultado("Glucemia", manana, "110", ""));
+        a.insertNewResultTest(resultado("Glucemia", noche, "140", "")); //dos tomas del mismo dia, dos puntos
         glucemias.add(a);
         File barras = new File(TMP, "BarChartBARCHAR.JPG");
         barras.delete();
         dialogos = alAbrirse(d -> {
             buscar(d, javax.swing.AbstractButton.class, "Ver como diagrama de barras").doClick();
             buscar(d, javax.swing.AbstractButton.class, "Guardar como .jpg").doClick();
+            vistos.add(buscar(d, ChartPanel.class, null).getChart().getCategoryPlot().getDataset().getColumnCount());
             buscar(d, javax.swing.AbstractButton.class, "Cerrar").doClick();
             vistos.add(d.isShowing());
         });
         SwingUtilities.invokeAndWait(() -> new DialogoGraficas(null, true, glucemias, new ArrayList<Analisis>(), "Glucemias"));
         assertTrue(barras.exists());
-        assertEquals(List.of(false), vistos);
+        assertEquals(List.of(2, false), vistos);
     }
 
     @Test
@@ -192,8 +200,27 @@ public class PanelesMedicoTest {
         for (Window w : Window.getWindows()) if (w.isShowing() && w instanceof JDialog) grafica = (JDialog) w;
         pulsar(grafica, "Guardar como .jpg");
         assertTrue(lineal.exists());
+        JRadioButtonMenuItem barras3d = buscar(grafica, JRadioButtonMenuItem.class, "Barras 3D");
+        pulsar(grafica, "Barras 3D");
+        pulsar(grafica, "Lineal");
+        assertFalse(barras3d.isSelected());
         pulsar(grafica, "Salir");
         assertFalse(grafica.isShowing());
+    }
+
+    @Test
+    public void datosPersonalesRechazanEdadYEmailMalEscritos() throws Exception {
+        PanelDatosPersonales panel = new PanelDatosPersonales(abrir());
+        List<JTextField> campos = new ArrayList<JTextField>(); //apellidos, nombre, edad del diagnostico, email...
+        for (JTextField campo : todos(panel, JTextField.class)) if (campo.getClass() == JTextField.class) campos.add(campo);
+        pulsar(panel, "Editar datos");
+        dialogos = alAbrirse(d -> { vistos.add(mensaje(d)); d.dispose(); });
+        campos.get(2).setText("doce");
+        pulsar(panel, "Aplicar");
+        campos.get(2).setText("12");
+        campos.get(3).setText("ana garcia@glucontrol.test");
+        pulsar(panel, "Aplicar");
+        assertEquals(List.of("La edad del diagnostico debe ser un numero", "El formato del email introducido es incorrecto"), vistos);
     }
 
     @Test
