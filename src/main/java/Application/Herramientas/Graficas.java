@@ -1,5 +1,6 @@
 package Application.Herramientas;
 
+import Application.Herramientas.Grafica.TiposDeGrafico;
 import Application.Modelos.Analisis;
 import Application.Modelos.ResultadoTest;
 
