@@ -126,7 +126,7 @@ public class Conector {
 
         String url = this.getPROFILE_FEED_PATH()+identificador;
 
-        entry2 = (ProfileEntry) this.getHealthService().insert(new URL(url), entry2);
+        entry2 = this.getHealthService().insert(new URL(url), entry2);
         return entry2.getId().replaceFirst(url+ "/","");
 
 

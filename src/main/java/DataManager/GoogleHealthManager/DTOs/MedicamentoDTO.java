@@ -102,10 +102,10 @@ public class MedicamentoDTO {
 	}
 
 	public boolean insertaFuente (Source fuente1){
-		Iterator it = fuente1.getActors().iterator();
+		Iterator<Actor> it = fuente1.getActors().iterator();
 		while (it.hasNext()){
-			Actor persona =(Actor) it.next();
-			if (!persona.getRole().isEmpty() && ((String)persona.getRole().get(0)).equals("Prescribing clinician")){
+			Actor persona = it.next();
+			if (!persona.getRole().isEmpty() && persona.getRole().get(0).equals("Prescribing clinician")){
 				this.setRecetadoPor(persona.getId());
 				this.setMedico(persona);
 				return true;

@@ -182,11 +182,11 @@ public class AnalisisInterpreter {
 
 		//Necesario añadir los Codes
 		if(_description.getCodes()!=null){
-			Iterator it = _description.getCodes().iterator();
+			Iterator<CodeType> it = _description.getCodes().iterator();
 			int i=0;
 			CodeType e;
 			while(it.hasNext()){
-				e = (CodeType)it.next();
+				e = it.next();
 				c = description.addNewCode();
 				c.setValue(e.getValue());
 				c.setCodingSystem(e.getCodingSystem());
@@ -241,7 +241,7 @@ public class AnalisisInterpreter {
 			actor = it.next();
 			actor.getId();
 			_newActor.setActorID(actor.getId());
-			if(!actor.getRole().isEmpty())_newActor.addNewActorRole().setText((String) actor.getRole().get(0));
+			if(!actor.getRole().isEmpty())_newActor.addNewActorRole().setText(actor.getRole().get(0));
 		}
 		return source;
 	}

@@ -99,11 +99,11 @@ public class FunctionalStatusInterpreter {
 
 		//Necesario añadir los Codes
 		if(_description.getCodes()!=null){
-			Iterator it = _description.getCodes().iterator();
+			Iterator<CodeType> it = _description.getCodes().iterator();
 			int i=0;
 			CodeType e;
 			while(it.hasNext()){
-				e = (CodeType)it.next();
+				e = it.next();
 				c = description.addNewCode();
 				c.setValue(e.getValue());
 				c.setCodingSystem(e.getCodingSystem());

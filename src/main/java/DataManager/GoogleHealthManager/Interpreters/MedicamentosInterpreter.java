@@ -1,10 +1,8 @@
 package DataManager.GoogleHealthManager.Interpreters;
 
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Actor;
-import DataManager.GoogleHealthManager.ClasesAuxiliares.Cantidad;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.DateTime;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Direction;
-import DataManager.GoogleHealthManager.ClasesAuxiliares.Dosis;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.FulfillmentHistory;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Product;
 import DataManager.GoogleHealthManager.ClasesAuxiliares.Source;
@@ -54,9 +52,9 @@ public class MedicamentosInterpreter {
 			ArrayList<MedicamentoDTO> lista = new ArrayList<MedicamentoDTO>();
 
 			while(it.hasNext()){
-				StructuredProductType medication = (StructuredProductType)it.next();
+				StructuredProductType medication = it.next();
 				MedicamentoDTO medicamento = getMedicamento(medication);
-				medicamento.setName(((Product) medicamento.getListaProductos().get(0)).getProductName()); //Truco para que se vea el nombre como medicamento
+				medicamento.setName(medicamento.getListaProductos().get(0).getProductName()); //Truco para que se vea el nombre como medicamento
 				medicamento.setIdInterno(medication.getCCRDataObjectID().split("-")[0]);
 				lista.add(medicamento);
 			}
@@ -122,9 +120,9 @@ public class MedicamentosInterpreter {
 			StructuredProductType.Product.Strength addNewStrength = NewProduct.addNewStrength();
 			addNewProductName.setText((listaProductos.get(0).getProductName()));
 			
-			if(listaProductos.get(0).getForm().size()>0)addNewForm.setText((String) listaProductos.get(0).getForm().get(0));
+			if(listaProductos.get(0).getForm().size()>0)addNewForm.setText(listaProductos.get(0).getForm().get(0));
 			
-			if(listaProductos.get(0).getStrentgh().size()>0)addNewStrength.setValue((String) listaProductos.get(0).getStrentgh().get(0));
+			if(listaProductos.get(0).getStrentgh().size()>0)addNewStrength.setValue(listaProductos.get(0).getStrentgh().get(0));
 
 			return NewProduct;
 		}else return null;
@@ -149,23 +147,23 @@ public class MedicamentosInterpreter {
 			DirectionDocument.Direction NewDirection = NewDirections.addNewDirection();
 			DirectionDocument.Direction.Dose NewDose = NewDirection.addNewDose();
 		
-			if(posologias.get(0).getListaDosis().size()>0 && ((Dosis) posologias.get(0).getListaDosis().get(0)).getValor()!=null){
-				NewDose.setValue(((Dosis) posologias.get(0).getListaDosis().get(0)).getValor());
+			if(posologias.get(0).getListaDosis().size()>0 && posologias.get(0).getListaDosis().get(0).getValor()!=null){
+				NewDose.setValue(posologias.get(0).getListaDosis().get(0).getValor());
 			
-				if(((Dosis) posologias.get(0).getListaDosis().get(0)).getUnidades()!=null){
+				if(posologias.get(0).getListaDosis().get(0).getUnidades()!=null){
 					MeasureType.Units addNewUnits = NewDose.addNewUnits();
-					addNewUnits.setUnit(((Dosis) posologias.get(0).getListaDosis().get(0)).getUnidades());
+					addNewUnits.setUnit(posologias.get(0).getListaDosis().get(0).getUnidades());
 				}	
 			}
 		
 			if(posologias.get(0).getListaVias().size()>0){
 				DirectionDocument.Direction.Route addNewRoute = NewDirection.addNewRoute();
-				addNewRoute.setText((String) posologias.get(0).getListaVias().get(0));
+				addNewRoute.setText(posologias.get(0).getListaVias().get(0));
 			}
 			
 			if(posologias.get(0).getListaFrecuencias().size()>0){
 				FrequencyType addNewFrequency = NewDirection.addNewFrequency();
-				addNewFrequency.setValue((String) posologias.get(0).getListaFrecuencias().get(0));
+				addNewFrequency.setValue(posologias.get(0).getListaFrecuencias().get(0));
 			}
 		}
 	}
@@ -189,8 +187,8 @@ public class MedicamentosInterpreter {
 		
 			if(historiales.get(0).getCantidad().size()>0){
 				MeasureType addNewQuantity = NewFulfillment.addNewQuantity();
-				addNewQuantity.setValue(((Cantidad) historiales.get(0).getCantidad().get(0)).getValor());
-				if(((Cantidad) historiales.get(0).getCantidad().get(0)).getUnidades()!=null) addNewQuantity.addNewUnits().setUnit(((Cantidad) historiales.get(0).getCantidad().get(0)).getUnidades());
+				addNewQuantity.setValue(historiales.get(0).getCantidad().get(0).getValor());
+				if(historiales.get(0).getCantidad().get(0).getUnidades()!=null) addNewQuantity.addNewUnits().setUnit(historiales.get(0).getCantidad().get(0).getUnidades());
 			}
 		}
 	}
@@ -201,7 +199,7 @@ public class MedicamentosInterpreter {
 			SourceType addNewSource = NewMedication.addNewSource();
 			ActorReferenceType addNewActor = addNewSource.addNewActor();
 			addNewActor.setActorID(medico.getId());
-			if(medico.getRole().get(0)!=null)addNewActor.addNewActorRole().setText((String) medico.getRole().get(0));
+			if(medico.getRole().get(0)!=null)addNewActor.addNewActorRole().setText(medico.getRole().get(0));
 		}	
 	}
 	

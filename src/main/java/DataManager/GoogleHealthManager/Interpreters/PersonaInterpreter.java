@@ -34,10 +34,10 @@ public class PersonaInterpreter
             List<ActorType> usuarios = actores.getActorList();
             if (usuarios != null) 
             {
-                Iterator it = usuarios.iterator();
+                Iterator<ActorType> it = usuarios.iterator();
                 while (it.hasNext()) 
                 {
-                    ActorType v = (ActorType) it.next();
+                    ActorType v = it.next();
                     if (v.getPerson() != null) 
                     {
                         // Obtenemos los datos del usuario

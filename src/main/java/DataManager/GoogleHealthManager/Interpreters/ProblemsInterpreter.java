@@ -176,11 +176,11 @@ public class ProblemsInterpreter
             // Rellenamos los Code
             if (_description.getCodes() != null) 
             {
-                Iterator it = _description.getCodes().iterator();
+                Iterator<CodeType> it = _description.getCodes().iterator();
                 int i = 0;
                 while (it.hasNext()) 
                 {
-                    CodeType e = (CodeType) it.next();
+                    CodeType e = it.next();
                     com.google.code.ccr4j.CodeType c = description.addNewCode();
                     c.setValue(e.getValue());
                     c.setCodingSystem(e.getCodingSystem());
@@ -196,10 +196,10 @@ public class ProblemsInterpreter
         if (_source != null) 
         {
             SourceType source = problem.addNewSource();
-            Iterator it = _source.getActors().iterator();
+            Iterator<Actor> it = _source.getActors().iterator();
             while (it.hasNext()) 
             {
-                Actor actor = (Actor) it.next();
+                Actor actor = it.next();
                 ActorReferenceType _actor = source.addNewActor();
                 _actor.setActorID(actor.getId());
                 for (String rol : actor.getRole())

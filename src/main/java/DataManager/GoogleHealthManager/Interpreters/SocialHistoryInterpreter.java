@@ -85,11 +85,11 @@ public class SocialHistoryInterpreter
         // Rellenamos los Code
         if (_description.getCodes() != null) 
         {
-            Iterator it = _description.getCodes().iterator();
+            Iterator<CodeType> it = _description.getCodes().iterator();
             int i = 0;
             while (it.hasNext()) 
             {
-                CodeType e = (CodeType) it.next();
+                CodeType e = it.next();
                 com.google.code.ccr4j.CodeType c = description.addNewCode();
                 c.setValue(e.getValue());
                 c.setCodingSystem(e.getCodingSystem());
