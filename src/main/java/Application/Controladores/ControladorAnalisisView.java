@@ -1,7 +1,6 @@
 package Application.Controladores;
 
 import Application.Modelos.Analisis;
-import Application.Modelos.ResultadoTest;
 import Application.Vistas.Interfaces.AnalisisView;
 
 import DataManager.GoogleHealthManager.DAOs.AnalisisDAOGH;
@@ -31,7 +30,7 @@ public class ControladorAnalisisView {
         //Actualizamos los id internos de las Observaciones, a continuación se actualizan las vistas
         for (int i=0; i<nuevosIds.length; ++i)
         {
-            ((ResultadoTest) modelo.getResultadosTest().get(i)).setIdInterno(nuevosIds[i]);
+            modelo.getResultadosTest().get(i).setIdInterno(nuevosIds[i]);
         }
         return true;
     }
@@ -42,7 +41,7 @@ public class ControladorAnalisisView {
         if (nuevoId!=null)
         {
             //Actualizamos los id internos de las Observaciones, a continuación se actualizan las vistas
-            ((ResultadoTest) modelo.getResultadosTest().get(0)).setIdInterno(nuevoId);
+            modelo.getResultadosTest().get(0).setIdInterno(nuevoId);
             return true;
         } else
             return false;

@@ -59,8 +59,8 @@ public class ControladorMedicationView {
         //TODO motivo de fin añadir al modelo
         modelo.setHistoriales(new ArrayList<FulfillmentHistory>());
         modelo.getHistoriales().add(new FulfillmentHistory(fechaRellenado, valorF, unidadesF));
-        ((Product) modelo.getListaProductos().get(0)).addStrentgh(cantidad + " " + unidadesDosis);
-        ((Product) modelo.getListaProductos().get(0)).addForm(forma);
+        modelo.getListaProductos().get(0).addStrentgh(cantidad + " " + unidadesDosis);
+        modelo.getListaProductos().get(0).addForm(forma);
         
         modelo.addPosologia(valor,  unidades,  via,  frecuencia);
         

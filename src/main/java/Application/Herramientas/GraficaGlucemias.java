@@ -86,8 +86,8 @@ public class GraficaGlucemias extends Grafica {
         
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
         
-        Iterator itG = null;
-        Iterator itI = null;
+        Iterator<Analisis> itG = null;
+        Iterator<Analisis> itI = null;
         if(datosGlucemias != null){
             itG = datosGlucemias.iterator();
         }
@@ -100,7 +100,7 @@ public class GraficaGlucemias extends Grafica {
         
         if(itG != null){
             while (itG.hasNext()) {
-            Analisis analisis = (Analisis) itG.next();
+            Analisis analisis = itG.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("Glucemia")){
                 Iterator<ResultadoTest> itGlucemias  = analisis.getResultadosTest().iterator();
@@ -116,7 +116,7 @@ public class GraficaGlucemias extends Grafica {
         
         if(itI != null){
             while (itI.hasNext()) {
-            Analisis analisis = (Analisis) itI.next();
+            Analisis analisis = itI.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("Insulina")){
                 Iterator<ResultadoTest> itInsulinas  = analisis.getResultadosTest().iterator();

@@ -89,9 +89,9 @@ public class GraficaPesoAlturaImc extends Grafica{
         
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
         
-        Iterator itPeso = null;
-        Iterator itAltura = null;
-        Iterator itIMC = null;
+        Iterator<Analisis> itPeso = null;
+        Iterator<Analisis> itAltura = null;
+        Iterator<Analisis> itIMC = null;
         if(datosPeso != null){
             itPeso = datosPeso.iterator();
         }
@@ -105,7 +105,7 @@ public class GraficaPesoAlturaImc extends Grafica{
                
         if(itPeso != null){
             while (itPeso.hasNext()) {
-            Analisis analisis = (Analisis) itPeso.next();
+            Analisis analisis = itPeso.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("Peso")){
                 Iterator<ResultadoTest> itPesos  = analisis.getResultadosTest().iterator();
@@ -121,7 +121,7 @@ public class GraficaPesoAlturaImc extends Grafica{
         
         if(itAltura != null){
             while (itAltura.hasNext()) {
-            Analisis analisis = (Analisis) itAltura.next();
+            Analisis analisis = itAltura.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("Altura")){
                 Iterator<ResultadoTest> itAlturas  = analisis.getResultadosTest().iterator();
@@ -135,7 +135,7 @@ public class GraficaPesoAlturaImc extends Grafica{
         }
         if(itIMC != null){
             while (itIMC.hasNext()) {
-            Analisis analisis = (Analisis) itIMC.next();
+            Analisis analisis = itIMC.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("IMC")){
                 Iterator<ResultadoTest> itPesos  = analisis.getResultadosTest().iterator();

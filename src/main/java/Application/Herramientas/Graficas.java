@@ -83,15 +83,15 @@ public class Graficas {
     private DefaultCategoryDataset introducirDatos(ArrayList<Analisis> lista, String nombre){
         
         DefaultCategoryDataset dataset = new DefaultCategoryDataset();
-        Iterator it = lista.iterator();
+        Iterator<Analisis> it = lista.iterator();
         int value;
         while(it.hasNext()){
-            Analisis g = (Analisis) it.next();
+            Analisis g = it.next();
             // Solo se usa el primer resultado de cada analisis
             value = Integer.valueOf(g.getResultadosTest().get(0).getValorObtenido());
             dataset.setValue(value , nombre, g.getResultadosTest().get(0).getFecha());
         }
-        return ((DefaultCategoryDataset) dataset);
+        return dataset;
         
         
     }

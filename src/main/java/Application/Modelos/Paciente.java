@@ -2,7 +2,6 @@ package Application.Modelos;
 
 import Application.Vistas.Interfaces.PacienteView;
 
-import DataManager.GoogleHealthManager.ClasesAuxiliares.Product;
 import DataManager.GoogleHealthManager.DTOs.AnalisisDTO;
 import DataManager.GoogleHealthManager.DTOs.MedicamentoDTO;
 import DataManager.GoogleHealthManager.DTOs.PacienteDTO;
@@ -53,9 +52,9 @@ public class Paciente {
 		}
 		else nombre=nombrePaciente;
 		if(pacienteDTO.getSocialHistories()!=null){
-			Iterator it = pacienteDTO.getSocialHistories().iterator();
+			Iterator<SocialHistoryDTO> it = pacienteDTO.getSocialHistories().iterator();
 			while(it.hasNext()){
-				SocialHistoryDTO socialHistory=(SocialHistoryDTO)it.next();
+				SocialHistoryDTO socialHistory=it.next();
 				if(socialHistory.getDescription().getText().equalsIgnoreCase("Telefono1")) this.telf1= new SocialHistory(socialHistory);
 				else if(socialHistory.getDescription().getText().equalsIgnoreCase("Telefono2")) this.telf2= new SocialHistory(socialHistory);
 				else if(socialHistory.getDescription().getText().equalsIgnoreCase("Direccion")) this.direccion= new SocialHistory(socialHistory);
@@ -66,9 +65,9 @@ public class Paciente {
 			}
 		}
 		if(pacienteDTO.getAnalisis()!=null){
-			Iterator it = pacienteDTO.getAnalisis().iterator();
+			Iterator<AnalisisDTO> it = pacienteDTO.getAnalisis().iterator();
 			while(it.hasNext()){
-				AnalisisDTO analisisDTO= (AnalisisDTO) it.next();
+				AnalisisDTO analisisDTO= it.next();
 				if(analisisDTO.getDescripcion().getText().equalsIgnoreCase("Glucemia")){
 					this.insertarNuevoElemEnLista(new Analisis(analisisDTO), listaGlucemias);
 				}
@@ -87,9 +86,9 @@ public class Paciente {
 			}
 		}
 		if (pacienteDTO.getProblemas()!=null){
-			Iterator it = pacienteDTO.getProblemas().iterator();
+			Iterator<ProblemsDTO> it = pacienteDTO.getProblemas().iterator();
 			while (it.hasNext()){
-				ProblemsDTO problemDTO= (ProblemsDTO) it.next();
+				ProblemsDTO problemDTO= it.next();
 				if(problemDTO.getDescription().getText().contains("Diabetes")){
 					diabetes= new Problemas(problemDTO);
 				}
@@ -102,10 +101,10 @@ public class Paciente {
 			}
 		}
 		if (pacienteDTO.getMedicamentos()!=null){
-			Iterator it = pacienteDTO.getMedicamentos().iterator();
+			Iterator<MedicamentoDTO> it = pacienteDTO.getMedicamentos().iterator();
 			while(it.hasNext()){
-				MedicamentoDTO medicamentoDTO =(MedicamentoDTO) it.next();
-				if(esTipoInsulina(((Product) medicamentoDTO.getListaProductos().get(0)).getProductName())){
+				MedicamentoDTO medicamentoDTO =it.next();
+				if(esTipoInsulina(medicamentoDTO.getListaProductos().get(0).getProductName())){
 					listaInsulinas.add(new Medicamento(medicamentoDTO));
 				}
 				else {
@@ -286,7 +285,7 @@ public class Paciente {
 	}
 
 	public void insertarNuevoElemEnTabla(Analisis analisis,Hashtable<Date, Analisis> tabla) {
-		Date fechaDeAnalitica=((ResultadoTest) analisis.getResultadosTest().get(0)).getFecha();
+		Date fechaDeAnalitica=analisis.getResultadosTest().get(0).getFecha();
 		if(!tabla.containsKey(fechaDeAnalitica)){
 			tabla.put(fechaDeAnalitica, analisis);
 		}
@@ -313,8 +312,8 @@ public class Paciente {
         			lista.add(min,analisis);
         			return;
         		}
-        		Date fechaMin=((ResultadoTest) lista.get(min).getResultadosTest().get(0)).getFecha();
-        		Date fechaAmeter=((ResultadoTest) analisis.getResultadosTest().get(0)).getFecha();
+        		Date fechaMin=lista.get(min).getResultadosTest().get(0).getFecha();
+        		Date fechaAmeter=analisis.getResultadosTest().get(0).getFecha();
         		if(fechaMin.getDate()==fechaAmeter.getDate()&&fechaMin.getMonth()==fechaAmeter.getMonth()&&fechaMin.getYear()==fechaAmeter.getYear())
         			for(ResultadoTest res : analisis.getResultadosTest()) lista.get(min).insertNewResultTest(res);
         		else lista.add(min,analisis);
@@ -322,8 +321,8 @@ public class Paciente {
         	}
         	
         	int posAux=(min+max)/2;
-        	Date fechaPivote=((ResultadoTest) lista.get(posAux).getResultadosTest().get(0)).getFecha();
-        	Date fechaAmeter=((ResultadoTest) analisis.getResultadosTest().get(0)).getFecha();
+        	Date fechaPivote=lista.get(posAux).getResultadosTest().get(0).getFecha();
+        	Date fechaAmeter=analisis.getResultadosTest().get(0).getFecha();
         	if(fechaPivote.getDate()==fechaAmeter.getDate()&&fechaPivote.getMonth()==fechaAmeter.getMonth()&&fechaPivote.getYear()==fechaAmeter.getYear()){
         		for(ResultadoTest res : analisis.getResultadosTest()) lista.get(posAux).insertNewResultTest(res);
         		return;
@@ -407,14 +406,14 @@ public class Paciente {
 		
 	}
 	public void updateAllViews() {
-		Iterator it = getViews().iterator();
+		Iterator<PacienteView> it = getViews().iterator();
 		while(it.hasNext()){
-			((PacienteView)it.next()).updateView();
+			it.next().updateView();
 		}
 		
 	}
 	public PacienteView removeView(PacienteView view) {
-		return (PacienteView) getViews().remove(view.getIdVista());
+		return getViews().remove(view.getIdVista());
 	}
 
 	private boolean esTipoInsulina(String productName) {

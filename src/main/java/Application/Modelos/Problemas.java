@@ -111,7 +111,7 @@ public class Problemas {
 		Iterator<ProblemView> it = views.iterator();
 		while(it.hasNext())
 		{
-			((ProblemView)it.next()).updateView();
+			it.next().updateView();
 		}
 		
 	}
