@@ -531,7 +531,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
         builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
-        Document doc = (Document) builder.build(ruta);
+        Document doc = builder.build(ruta);
 
         // obtenemos el elemento raiz del documento
         Element raiz = doc.getRootElement();
@@ -546,7 +546,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
             Element e = (Element) i.next();
 
             // el hijo ROW de cada RECORD contiene los datos como atributos
-            Element record = (Element)e.getChild("ROW");
+            Element record = e.getChild("ROW");
             String DATEEVENT = record.getAttributeValue("DATEEVENT");
             String modFecha = DATEEVENT.replace(',', '.');
             Double parseADouble = Double.parseDouble(modFecha);

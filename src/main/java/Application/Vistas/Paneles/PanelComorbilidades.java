@@ -43,105 +43,105 @@ public class PanelComorbilidades extends javax.swing.JPanel  implements Paciente
                 if(componente instanceof JCheckBox) ((JCheckBox)componente).setSelected(false);
         //Obesidad
         if(controlador.getModelo().getEnfermedades().containsKey("Obesidad/Sobrepeso")){
-            Status status= ((Problemas)(controlador.getModelo().getEnfermedades().get("Obesidad/Sobrepeso"))).getStatus();
+            Status status= controlador.getModelo().getEnfermedades().get("Obesidad/Sobrepeso").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxObesidad.setSelected(true);
          }
         //Hipertension
         if(controlador.getModelo().getEnfermedades().containsKey("Hipertension_arterial")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Hipertension_arterial"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Hipertension_arterial").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxHipertension.setSelected(true);
         }
         //hipercolesterolemia
         if(controlador.getModelo().getEnfermedades().containsKey("Hipercolesterolemia")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Hipercolesterolemia"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Hipercolesterolemia").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxHiperColesterol.setSelected(true);
         }
          //hipertrigliceridemia
         if(controlador.getModelo().getEnfermedades().containsKey("Hipertrigliceridemia")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Hipertrigliceridemia"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Hipertrigliceridemia").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxHipertrigliceridemia.setSelected(true);
         }
         //tabaquismo
         if(controlador.getModelo().getEnfermedades().containsKey("Tabaquismo")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Tabaquismo"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Tabaquismo").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxTabaco.setSelected(true);
         }
         //Enfermedad celiaca
         if(controlador.getModelo().getEnfermedades().containsKey("Enfermedad_celiaca")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Enfermedad_celiaca"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Enfermedad_celiaca").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxCeliaco.setSelected(true);
         }
         //Alteracion_tiroidea
         if(controlador.getModelo().getEnfermedades().containsKey("Alteracion_tiroidea")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Alteracion_tiroidea"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Alteracion_tiroidea").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxTiroides.setSelected(true);
         }
         //Fallo_ovarico_precoz
         if(controlador.getModelo().getEnfermedades().containsKey("Fallo_ovarico_precoz")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Fallo_ovarico_precoz"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Fallo_ovarico_precoz").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxFalloOvarico.setSelected(true);
         }
 
         //Insuficiencia_suprarrenal
         if(controlador.getModelo().getEnfermedades().containsKey("Insuficiencia_suprarrenal")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Insuficiencia_suprarrenal"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Insuficiencia_suprarrenal").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxInsuSuprarrenal.setSelected(true);
         }
         
         //Neuropatia_periferica
         if(controlador.getModelo().getEnfermedades().containsKey("Neuropatia_periferica")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Neuropatia_periferica"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Neuropatia_periferica").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxNeuropatiaPeriferica.setSelected(true);
         }
         
         //Cardiopatia_isquemica
         if(controlador.getModelo().getEnfermedades().containsKey("Cardiopatia_isquemica")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Cardiopatia_isquemica"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Cardiopatia_isquemica").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxCardiopatiaIsquemica.setSelected(true);
         }
         
         //Neuropatia_autonomica
         if(controlador.getModelo().getEnfermedades().containsKey("Neuropatia_autonomica")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Neuropatia_autonomica"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Neuropatia_autonomica").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxNeuropatiaAutonomica.setSelected(true);
         }
         
         //Retinopatia
         if(controlador.getModelo().getEnfermedades().containsKey("Retinopatia")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Retinopatia"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Retinopatia").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxRetinopatia.setSelected(true);
         }
         
         //Claudicacion_intermitente
         if(controlador.getModelo().getEnfermedades().containsKey("Claudicacion_intermitente")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Claudicacion_intermitente"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Claudicacion_intermitente").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxClaudicacionIntermitente.setSelected(true);
         }
         
         //Accidente_cerebrovascular
         if(controlador.getModelo().getEnfermedades().containsKey("Accidente_cerebrovascular")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Accidente_cerebrovascular"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Accidente_cerebrovascular").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxAccidenteCerebroVascular.setSelected(true);
         }
         
         //Refropatia
         if(controlador.getModelo().getEnfermedades().containsKey("Refropatia")){
-            Status status=((Problemas)(controlador.getModelo().getEnfermedades().get("Refropatia"))).getStatus();
+            Status status=controlador.getModelo().getEnfermedades().get("Refropatia").getStatus();
             if(status.getEstado().equalsIgnoreCase("activo"))
                 this.checkBoxRefropatia.setSelected(true);
         }
@@ -658,7 +658,7 @@ public class PanelComorbilidades extends javax.swing.JPanel  implements Paciente
         int longitud=controlador.getModelo().getOtrasEnfermedades().size();
         DefaultListModel dlm=new DefaultListModel();
         for(int i=0; i<longitud; i++){
-            String otraEnfermedad=( (Problemas)controlador.getModelo().getOtrasEnfermedades().get(i)).getDescripcionProblema().getText();
+            String otraEnfermedad=controlador.getModelo().getOtrasEnfermedades().get(i).getDescripcionProblema().getText();
             dlm.add(i, otraEnfermedad);
         }
         this.listaOtrasEnfermedades.setModel(dlm);

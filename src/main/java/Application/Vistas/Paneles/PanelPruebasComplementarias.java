@@ -667,7 +667,7 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
     private void botonVerAnaliticaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_botonVerAnaliticaActionPerformed
         if (!listaAnaliticas.isSelectionEmpty()) {
             Date fechaAnaliticaSelec = fechasAnaliticas.get(fechasAnaliticas.size() - 1 - listaAnaliticas.getSelectedIndex());
-            Analisis analitica = (Analisis) controlador.getModelo().getTablaAnaliticas().get(fechaAnaliticaSelec);
+            Analisis analitica = controlador.getModelo().getTablaAnaliticas().get(fechaAnaliticaSelec);
             DialogoDetallesAnalitica.showDialogDetallesAnalitica(controlador.getModelo().getId(), analitica);
         }
     }//GEN-LAST:event_botonVerAnaliticaActionPerformed

@@ -5,7 +5,6 @@ import Application.Modelos.Medicamento;
 import Application.Vistas.Dialogos.DialogoDetallesMedicamento;
 import Application.Vistas.Interfaces.PacienteView;
 
-import DataManager.GoogleHealthManager.ClasesAuxiliares.Product;
 import DataManager.GoogleHealthManager.DAOs.MedicamentosDAOGH;
 
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
         model.clear();
 
         for (Medicamento ins : controlador.getModelo().getListaInsulinas()) {
-            String productName = ((Product) ins.getListaProductos().get(0)).getProductName();
+            String productName = ins.getListaProductos().get(0).getProductName();
             model.addElement(productName);
         }
 
@@ -360,8 +359,8 @@ public class PanelTratamiento extends javax.swing.JPanel implements PacienteView
             String insulinaSelected = (String) listaInsulinas.getSelectedValue();
             Medicamento insulina;
 
-            for (Iterator iterador = controlador.getModelo().getInsulina().iterator(); iterador.hasNext();) {
-                insulina = (Medicamento) iterador.next();
+            for (Iterator<Medicamento> iterador = controlador.getModelo().getInsulina().iterator(); iterador.hasNext();) {
+                insulina = iterador.next();
                 if (insulina.getNombre().equalsIgnoreCase(insulinaSelected)) {
 
                     if (new MedicamentosDAOGH().removeMedication(insulina.getIdInterno(), controlador.getModelo().getId())) {
