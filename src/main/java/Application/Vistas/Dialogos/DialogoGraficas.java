@@ -186,7 +186,6 @@ public class DialogoGraficas extends JDialog {
         if (panelGrafica != null) {
             this.remove(panelGrafica);
         }
-        ChartPanel p=null;
         // A null list leaves that series out of the chart
         ArrayList<Analisis> aux1 = listaAnalisis1,aux2=listaAnalisis2;
         if(!mostrarAnalisis1)

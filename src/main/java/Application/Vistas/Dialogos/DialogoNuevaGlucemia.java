@@ -449,9 +449,6 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
             //Los comentarios siguen el orden del modelo, no el de la vista ordenada
             res.setObservaciones(comentarios.get(tablaGlucemias.convertRowIndexToModel(i)));
 
-            Analisis analisis = new Analisis();
-            analisis.insertNewResultTest(res);
-            analisis.setTipoAnalisis("Glucemia");
             
             controlador.getModelo().insertNewResultTest(res);
         }    

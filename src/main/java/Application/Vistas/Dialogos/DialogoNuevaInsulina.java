@@ -362,9 +362,6 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
             res.setUnidadesObtenido("u/ml");
             res.setValorNormal("");
             res.setValorObtenido("" + valor);
-            Analisis analisis = new Analisis();
-            analisis.insertNewResultTest(res);
-            analisis.setTipoAnalisis("Insulina");
             controlador.getModelo().insertNewResultTest(res);
         }
     }

@@ -632,7 +632,6 @@ public class PanelPruebasComplementarias extends javax.swing.JPanel implements P
 
         dialogoGraficas.remove(actual);
         dialogoGraficas.validate();
-        ChartPanel p = null;
         actualizaTipo();
 
         if (tipoAmostrar == 1) {

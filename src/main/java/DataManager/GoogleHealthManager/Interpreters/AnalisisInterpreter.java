@@ -183,7 +183,6 @@ public class AnalisisInterpreter {
 		//Necesario añadir los Codes
 		if(_description.getCodes()!=null){
 			Iterator<CodeType> it = _description.getCodes().iterator();
-			int i=0;
 			CodeType e;
 			while(it.hasNext()){
 				e = it.next();
@@ -239,7 +238,6 @@ public class AnalisisInterpreter {
 		while(it.hasNext()){
 			_newActor = source.addNewActor();
 			actor = it.next();
-			actor.getId();
 			_newActor.setActorID(actor.getId());
 			if(!actor.getRole().isEmpty())_newActor.addNewActorRole().setText(actor.getRole().get(0));
 		}

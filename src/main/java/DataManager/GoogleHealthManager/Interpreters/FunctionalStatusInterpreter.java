@@ -100,7 +100,6 @@ public class FunctionalStatusInterpreter {
 		//Necesario añadir los Codes
 		if(_description.getCodes()!=null){
 			Iterator<CodeType> it = _description.getCodes().iterator();
-			int i=0;
 			CodeType e;
 			while(it.hasNext()){
 				e = it.next();

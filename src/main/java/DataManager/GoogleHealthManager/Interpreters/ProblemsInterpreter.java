@@ -177,7 +177,6 @@ public class ProblemsInterpreter
             if (_description.getCodes() != null) 
             {
                 Iterator<CodeType> it = _description.getCodes().iterator();
-                int i = 0;
                 while (it.hasNext()) 
                 {
                     CodeType e = it.next();

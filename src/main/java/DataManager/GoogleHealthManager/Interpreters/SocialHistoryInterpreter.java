@@ -86,7 +86,6 @@ public class SocialHistoryInterpreter
         if (_description.getCodes() != null) 
         {
             Iterator<CodeType> it = _description.getCodes().iterator();
-            int i = 0;
             while (it.hasNext()) 
             {
                 CodeType e = it.next();
