@@ -476,11 +476,11 @@ public class ControladorPacienteView {
 		int mesNacimiento = Integer.parseInt(fechaPartida[1]);
 		int diaNacimiento =  Integer.parseInt(fechaPartida[2].split("T")[0]);
 		
-		GregorianCalendar fechaActual = new GregorianCalendar();
+		GregorianCalendar fechaDiagnostico = new GregorianCalendar();
 		//Los meses de GregorianCalendar empiezan en 0
-		fechaActual.set(anioNacimiento+edadDiagnostico, mesNacimiento - 1, diaNacimiento);
+		fechaDiagnostico.set(anioNacimiento+edadDiagnostico, mesNacimiento - 1, diaNacimiento);
 		
-		return fechaActual;
+		return fechaDiagnostico;
 	}
 	
 }

@@ -138,10 +138,10 @@ public class GraficaPesoAlturaImc extends Grafica{
             Analisis analisis = itIMC.next();
             
             if(analisis.getTipoAnalisis().equalsIgnoreCase("IMC")){
-                Iterator<ResultadoTest> itPesos  = analisis.getResultadosTest().iterator();
+                Iterator<ResultadoTest> itIMCs  = analisis.getResultadosTest().iterator();
                 
-                while(itPesos.hasNext()){
-                    ResultadoTest resultado = itPesos.next();
+                while(itIMCs.hasNext()){
+                    ResultadoTest resultado = itIMCs.next();
                     dataset.addValue(Double.parseDouble(resultado.getValorObtenido().replace(',', '.')),"Imc",resultado.getFecha());
                 }
             }

@@ -19,8 +19,8 @@ import org.jfree.util.TableOrder;
 
 public class Graficas {
     
-    private static final String SITIO_2 = "www.sitio1.com";
-    private static final String SITIO_1 = "www.sitio2.com";
+    private static final String SITIO_1 = "www.sitio1.com";
+    private static final String SITIO_2 = "www.sitio2.com";
     private static final String BARCHART_JPG = "chart.jpg";
     
     public void mostrarGraficaGlucemia(ArrayList<Analisis> Glucemias, String name){

@@ -68,7 +68,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
 
     public static Analisis showDialogNuevasInsulinas(String idPacienteOwner) {
         DialogoNuevaInsulina dialog = new DialogoNuevaInsulina(null, true, idPacienteOwner);
-        return dialog.getGlucemia();
+        return dialog.getInsulinas();
     }
 
     /**
@@ -77,7 +77,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
      * @return El objeto Analisis con las insulinas introducidas, devuelve null
      * si no se guardaron los datos.
      */
-    private Analisis getGlucemia() {
+    private Analisis getInsulinas() {
         if (saved) {
             return controlador.getModelo();
         }
@@ -93,8 +93,8 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
      */
     private String comprobarDatos() {
         Date fechaToma;
-        if (dateChooserFechaGlucemia.getDate() != null) {
-            fechaToma = dateChooserFechaGlucemia.getDate();
+        if (dateChooserFechaInsulina.getDate() != null) {
+            fechaToma = dateChooserFechaInsulina.getDate();
             int horaSpinner = ((Date) spinnerHora.getValue()).getHours();
             int minutosSpinner = ((Date) spinnerHora.getValue()).getMinutes();
             fechaToma.setHours(horaSpinner);
@@ -136,9 +136,9 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
 
-        panelGlucemia = new javax.swing.JPanel();
+        panelInsulina = new javax.swing.JPanel();
         jLabel1 = new javax.swing.JLabel();
-        dateChooserFechaGlucemia = new com.toedter.calendar.JDateChooser();
+        dateChooserFechaInsulina = new com.toedter.calendar.JDateChooser();
         labelHora = new javax.swing.JLabel();
         spinnerHora = new javax.swing.JSpinner();
         labelTipoInsulina = new javax.swing.JLabel();
@@ -160,18 +160,18 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
         setResizable(false);
         getContentPane().setLayout(new java.awt.GridBagLayout());
 
-        panelGlucemia.setLayout(new javax.swing.BoxLayout(panelGlucemia, javax.swing.BoxLayout.LINE_AXIS));
+        panelInsulina.setLayout(new javax.swing.BoxLayout(panelInsulina, javax.swing.BoxLayout.LINE_AXIS));
 
         jLabel1.setFont(new java.awt.Font("Tahoma", 0, 12));
         jLabel1.setText("Fecha de la inyección:");
-        panelGlucemia.add(jLabel1);
+        panelInsulina.add(jLabel1);
 
-        dateChooserFechaGlucemia.setMinimumSize(new java.awt.Dimension(150, 20));
-        panelGlucemia.add(dateChooserFechaGlucemia);
+        dateChooserFechaInsulina.setMinimumSize(new java.awt.Dimension(150, 20));
+        panelInsulina.add(dateChooserFechaInsulina);
 
         labelHora.setFont(new java.awt.Font("Tahoma", 0, 12));
         labelHora.setText("Hora");
-        panelGlucemia.add(labelHora);
+        panelInsulina.add(labelHora);
 
         spinnerHora.setModel(new javax.swing.SpinnerDateModel(new Date(), null, null, java.util.Calendar.MINUTE));
         spinnerHora.setMaximumSize(new java.awt.Dimension(65, 20));
@@ -185,20 +185,20 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
         DateFormatter formatter = (DateFormatter) factory.getDefaultFormatter();
         // Define como queremos que cmoa las fechas
         formatter.setFormat( new SimpleDateFormat("hh:00 a"));
-        panelGlucemia.add(spinnerHora);
+        panelInsulina.add(spinnerHora);
 
         labelTipoInsulina.setText("Tipo:");
-        panelGlucemia.add(labelTipoInsulina);
+        panelInsulina.add(labelTipoInsulina);
 
         ComboBoxInsulina.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "ACCIÓN RAPIDA", "ACCION BREVE", "INTERMEDIA", "ACCION PROLONGADA", "PREMEZCLA", "INHALADA" }));
-        panelGlucemia.add(ComboBoxInsulina);
+        panelInsulina.add(ComboBoxInsulina);
 
         labelValor.setText("Cantidad:");
-        panelGlucemia.add(labelValor);
+        panelInsulina.add(labelValor);
 
         textFieldValorMedido.setMinimumSize(new java.awt.Dimension(50, 20));
         textFieldValorMedido.setPreferredSize(new java.awt.Dimension(50, 20));
-        panelGlucemia.add(textFieldValorMedido);
+        panelInsulina.add(textFieldValorMedido);
 
         buttonInsertar.setBackground(new java.awt.Color(255, 255, 255));
         buttonInsertar.setFont(new java.awt.Font("Trebuchet MS", 1, 14)); // NOI18N
@@ -218,7 +218,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
                 buttonInsertarActionPerformed(evt);
             }
         });
-        panelGlucemia.add(buttonInsertar);
+        panelInsulina.add(buttonInsertar);
 
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -226,7 +226,7 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
         gridBagConstraints.fill = java.awt.GridBagConstraints.HORIZONTAL;
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTH;
         gridBagConstraints.insets = new java.awt.Insets(3, 3, 9, 2);
-        getContentPane().add(panelGlucemia, gridBagConstraints);
+        getContentPane().add(panelInsulina, gridBagConstraints);
 
         jScrollPane1.setBackground(new java.awt.Color(255, 255, 255));
         jScrollPane1.setMinimumSize(new java.awt.Dimension(695, 250));
@@ -396,14 +396,14 @@ public class DialogoNuevaInsulina extends javax.swing.JDialog implements Analisi
     private javax.swing.JButton buttonAceptar;
     private javax.swing.JButton buttonCancelar;
     private javax.swing.JButton buttonInsertar;
-    private com.toedter.calendar.JDateChooser dateChooserFechaGlucemia;
+    private com.toedter.calendar.JDateChooser dateChooserFechaInsulina;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JLabel labelHora;
     private javax.swing.JLabel labelTipoInsulina;
     private javax.swing.JLabel labelTitulo;
     private javax.swing.JLabel labelValor;
-    private javax.swing.JPanel panelGlucemia;
+    private javax.swing.JPanel panelInsulina;
     private javax.swing.JPanel panelInferior;
     private javax.swing.JSpinner spinnerHora;
     private javax.swing.JTable tablaInsulinas;

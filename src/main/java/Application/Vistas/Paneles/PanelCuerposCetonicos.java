@@ -150,9 +150,9 @@ public class PanelCuerposCetonicos extends javax.swing.JPanel implements Pacient
     private void buttonVerDetallesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_buttonVerDetallesActionPerformed
         if(!listaCuerposCetonicos.isSelectionEmpty()){
             // Se muestra solo la medida seleccionada
-            Analisis analitica = new Analisis();
-            analitica.insertNewResultTest(cuerposMostrados.get(listaCuerposCetonicos.getSelectedIndex()));
-            DialogoDetallesCuerposCetonicos.showDialogDetallesCuerpoCetonico(this.controlador.getModelo().getId(), analitica);
+            Analisis cuerpoCetonico = new Analisis();
+            cuerpoCetonico.insertNewResultTest(cuerposMostrados.get(listaCuerposCetonicos.getSelectedIndex()));
+            DialogoDetallesCuerposCetonicos.showDialogDetallesCuerpoCetonico(this.controlador.getModelo().getId(), cuerpoCetonico);
         }
     }//GEN-LAST:event_buttonVerDetallesActionPerformed
 

@@ -108,9 +108,9 @@ public class PanelDatosPersonales extends JPanel implements PacienteView{
         	int month = Integer.parseInt(fechaPartida[1]) - 1; //--> Los meses empiezan en el 0
         	int day = Integer.parseInt(fechaPartida[2].split("T")[0]);
         	//Creamos el objeto de fecha
-        	GregorianCalendar fechaActual = new GregorianCalendar();
-        	fechaActual.set(year, month, day);
-        	dateChooserFechaNacimiento.setCalendar(fechaActual);
+        	GregorianCalendar fechaNacimiento = new GregorianCalendar();
+        	fechaNacimiento.set(year, month, day);
+        	dateChooserFechaNacimiento.setCalendar(fechaNacimiento);
         } else {//--> No existe historial de fecha en la BBDD
         	labelFechaNacimiento.setForeground(Color.RED);
         	perfilIncompleto = true;
