@@ -154,7 +154,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm");
                     ImageIcon icon = new ImageIcon(getClass().getResource("/Application/Vistas/img/iconos/delete 16x16.png"));
                     JButton boton = new JButton("Eliminar entrada",icon);
-                    boton.setFont(new Font("Tahoma", 0, 8));
+                    boton.setFont(new Font("Tahoma", Font.PLAIN, 8));
                     ((DefaultTableModel)tablaGlucemias.getModel()).addRow
                             (new Object[]{fechaToma.getTime(),sdf.format(fechaToma),valor,boton});
                     comentarios.add(textAreaComentarios.getText());
@@ -570,7 +570,7 @@ public class DialogoNuevaGlucemia extends javax.swing.JDialog implements Analisi
     
     private static Calendar parserFecha(Double num) {
         Calendar fecha = Calendar.getInstance();
-        fecha.set(1899, 11, 30, 0, 0, 0);
+        fecha.set(1899, Calendar.DECEMBER, 30, 0, 0, 0);
         System.out.println(fecha.getTime().toString());
     	  
         // días
